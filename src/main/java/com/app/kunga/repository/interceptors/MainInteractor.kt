@@ -1,0 +1,6 @@
+package com.app.kunga.repository.interceptors
+
+/**
+ * Declares no members or constructor parameters and holds no state.
+ */
+class MainInteractor
