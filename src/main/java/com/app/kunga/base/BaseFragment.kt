@@ -157,3 +157,9 @@ abstract class BaseFragment : Fragment() {
         startActivity(intent)
     }
 }
+
+/**
+ * Inflates layoutId against this container without attaching it; the fragment manager adds the view.
+ */
+private fun ViewGroup.inflate(layoutId: Int): View =
+    LayoutInflater.from(context).inflate(layoutId, this, false)

@@ -2,6 +2,7 @@ package com.app.kunga.repository
 
 import com.app.kunga.repository.models.Tokens
 import com.app.kunga.repository.networkrequests.API
+import com.app.kunga.repository.networkrequests.RestClient
 import com.app.kunga.utils.ApplicationGlobal
 
 import java.io.IOException
@@ -30,7 +31,7 @@ class DrupalInterceptor : Interceptor {
 
         // The token endpoint is recognised only by this URL substring. It gets no access-token
         // header.
-        val isTokenRequest = originalRequest.url().toString().contains("api/generate/access/token")
+        val isTokenRequest = originalRequest.url.toString().contains("api/generate/access/token")
 
         if (!isTokenRequest) {
             originalRequest = originalRequest.newBuilder()
@@ -43,7 +44,7 @@ class DrupalInterceptor : Interceptor {
 
         // A 401 from the token endpoint means the refresh token was rejected. The 401 response is
         // still returned to the caller.
-        if (response.code() == 401) {  // Check for unauthorized status code
+        if (response.code == 401) {  // Check for unauthorized status code
             if (isTokenRequest){
                 println("Refresh token request unauthorized - logging out")
                 EventBus.getDefault().post("logout")
@@ -82,7 +83,7 @@ class DrupalInterceptor : Interceptor {
         // No client is set, so Retrofit uses a new OkHttpClient without this interceptor. The
         // refresh call cannot loop back here.
         val refreshTokenService = Retrofit.Builder()
-            .baseUrl("https://backend.example/")
+            .baseUrl(RestClient.baseUrl())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

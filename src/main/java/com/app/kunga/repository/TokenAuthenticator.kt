@@ -12,9 +12,9 @@ class TokenAuthenticator : Authenticator {
      */
     override fun authenticate(route: Route?, response: Response): Request {
          getUpdatedToken()
-        // response.request() is the request that was rejected by your API prior to authentication
+        // response.request is the request that was rejected by your API prior to authentication
         // so we have to modify/copy that request and return it
-        return response.request().newBuilder()
+        return response.request.newBuilder()
             .build()
     }
 

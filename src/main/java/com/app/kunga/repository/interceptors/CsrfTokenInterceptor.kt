@@ -21,13 +21,13 @@ class CsrfTokenInterceptor {
         return RestClient.get().token()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<Any>>() {
+                .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<*>>() {
                     override fun onComplete() {
 
                     }
 
                     // Any HTTP status arrives here. onError fires only when the call itself fails.
-                    override fun onNext(t: Response<Any>) {
+                    override fun onNext(t: Response<*>) {
                         networkRequestCallbacks.onSuccess(t)
                     }
                     override fun onError(e: Throwable) {

@@ -25,14 +25,14 @@ class ForgotPasswordInterceptor {
         return RestClient.get().forgotpassword(crsfToken,mail)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<Any>>() {
+                .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<*>>() {
                     override fun onComplete() {
 
                     }
 
                     // Non-2xx responses also arrive here, so the callback must check the status
                     // code.
-                    override fun onNext(t: Response<Any>) {
+                    override fun onNext(t: Response<*>) {
                         networkRequestCallbacks.onSuccess(t)
                     }
                     override fun onError(e: Throwable) {
@@ -52,12 +52,12 @@ class ForgotPasswordInterceptor {
         return RestClient.get().resetPassword(crsfToken,reset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<Any>>() {
+                .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<*>>() {
                     override fun onComplete() {
 
                     }
 
-                    override fun onNext(t: Response<Any>) {
+                    override fun onNext(t: Response<*>) {
                         networkRequestCallbacks.onSuccess(t)
                     }
                     override fun onError(e: Throwable) {

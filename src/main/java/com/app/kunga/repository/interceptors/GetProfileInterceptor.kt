@@ -29,13 +29,13 @@ class GetProfileInterceptor {
                 HelperPreferences.get(applicationContext).get_refresh_token() , )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<Any>>() {
+                .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<*>>() {
                     override fun onComplete() {
 
                     }
 
                     // Every HTTP status comes through onNext. Only a failed call reaches onError.
-                    override fun onNext(t: Response<Any>) {
+                    override fun onNext(t: Response<*>) {
                         networkRequestCallbacks.onSuccess(t)
                     }
                     override fun onError(e: Throwable) {
@@ -54,12 +54,12 @@ class GetProfileInterceptor {
                 HelperPreferences.get(applicationContext).get_refresh_token())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<Any>>() {
+                .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<*>>() {
                     override fun onComplete() {
 
                     }
 
-                    override fun onNext(t: Response<Any>) {
+                    override fun onNext(t: Response<*>) {
                         networkRequestCallbacks.onSuccess(t)
                     }
                     override fun onError(e: Throwable) {

@@ -23,12 +23,12 @@ class ImageInterceptor {
         return RestClient.get().uploadProfileImage2(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<Any>>() {
+                .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<*>>() {
                     override fun onComplete() {
 
                     }
 
-                    override fun onNext(t: Response<Any>) {
+                    override fun onNext(t: Response<*>) {
                         networkRequestCallbacks.onSuccess(t)
                     }
                     override fun onError(e: Throwable) {

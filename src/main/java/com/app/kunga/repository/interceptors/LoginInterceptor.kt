@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 class LoginInterceptor {
     fun login(
-        postSignup: Map<String, String>,
+        postSignup: Map<String, String?>,
         networkRequestCallbacks: NetworkRequestCallbacks
     ): Disposable {
         // Runs on the IO scheduler and calls back on the main thread; disposing the returned
@@ -41,7 +41,7 @@ class LoginInterceptor {
      * Same threading and callback rules as login.
      */
     fun refreshToken(
-        postSignup: Map<String, String>,
+        postSignup: Map<String, String?>,
         networkRequestCallbacks: NetworkRequestCallbacks
     ): Disposable {
         return RestClient.get()

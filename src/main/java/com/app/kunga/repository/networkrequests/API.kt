@@ -60,7 +60,7 @@ interface API {
     @FormUrlEncoded
     @Headers(WebConstants.HEADERS.HEADER_APPLICATION_URLENCODED)
     @POST("api/oauth/token")
-    fun login(@FieldMap login: MutableMap<String, String>): Observable<Response<LoginResponseModel>>
+    fun login(@FieldMap login: Map<String, String?>): Observable<Response<LoginResponseModel>>
 
     /**
      * The token is passed per call as the full Authorization value, with any scheme prefix
@@ -99,7 +99,7 @@ interface API {
     @FormUrlEncoded
     @Headers(WebConstants.HEADERS.HEADER_APPLICATION_URLENCODED)
     @POST("api/oauth/token")
-    fun refreshToken(@FieldMap login: MutableMap<String, String>): Observable<Response<LoginResponseModel>>
+    fun refreshToken(@FieldMap login: Map<String, String?>): Observable<Response<LoginResponseModel>>
 
     @Headers(WebConstants.HEADERS.HEADER_CONTENT_TYPE)
     @GET(WebConstants.PARAMS.MY_INFO)

@@ -8,8 +8,5 @@ import retrofit2.Response
 interface NetworkRequestCallbacks{
 
     fun onSuccess(response: Response<*>)
-    /**
-     * t may be null.
-     */
-    fun onError(t:Throwable?)
+    fun onError(t:Throwable)
 }

@@ -16,11 +16,11 @@ object WebConstants {
     }
 
     object PARAMS {
-        const val SIGN_IN = ""
-        const val ADD_POLLING_DATA = ""
-        const val MY_POLLING_DATA = ""
-        const val MY_INFO = ""
-        const val UPDATE_PROFILE = ""
+        const val SIGN_IN = "api/user/sign-in"
+        const val ADD_POLLING_DATA = "api/add-polling-result"
+        const val MY_POLLING_DATA = "api/my-polling-results"
+        const val MY_INFO = "api/user/me"
+        const val UPDATE_PROFILE = "api/user/me"
         const val UPLOAD_PROFILE_IMAGE = "api/app-files"
         const val UPLOAD_PROFILE_IMAGE2 = "api/add-anonymous-result"
 

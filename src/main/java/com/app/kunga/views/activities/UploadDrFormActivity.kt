@@ -122,7 +122,7 @@ class UploadDrFormActivity : AppCompatActivity(), OnUploadedFormClick {
         }
 
 
-        imageViewModel.onUploadImageSuccess.observe(this) { response ->
+        imageViewModel.getOnUploadImageSuccess().observe(this) { response ->
 
             if (response == null) return@observe
 
@@ -134,7 +134,7 @@ class UploadDrFormActivity : AppCompatActivity(), OnUploadedFormClick {
                 // The server id is attached to uploadFormViewModel.lastPendingId, so that id must
                 // refer to the record whose upload produced this response.
                 uploadFormViewModel.markUploaded(
-                    uploadFormViewModel.lastPendingId,
+                    uploadFormViewModel.getLastPendingId(),
                     response.data.imageId, districtName
                 )
             }

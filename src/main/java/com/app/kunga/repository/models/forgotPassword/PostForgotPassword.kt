@@ -1,0 +1,8 @@
+package com.app.kunga.repository.models.forgotPassword
+
+/**
+ * Sent as the JSON body {"mail": ...}.
+ */
+data class PostForgotPassword(
+    val mail: String
+)
