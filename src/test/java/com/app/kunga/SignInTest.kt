@@ -1,0 +1,44 @@
+package com.app.kunga
+
+import android.widget.EditText
+import com.app.kunga.utils.HelperPreferences
+import com.app.kunga.views.activities.HomePageActivity2
+import com.app.kunga.views.activities.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 5: sign in against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+
+    @Test
+    fun listedUserSignsInAndReachesHome() {
+        Backend.url
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etEmail).setText("agent@example.com")
+        login.findViewById<EditText>(R.id.etPassword).setText("agent123")
+        login.findViewById<android.view.View>(R.id.btnLogin).performClick()
+
+        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(HomePageActivity2::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        assertTrue(HelperPreferences.get(login).get_access_token().isNotEmpty())
+    }
+
+    @Test
+    fun wrongPasswordToastsTheServersMessage() {
+        Backend.url
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etEmail).setText("agent@example.com")
+        login.findViewById<EditText>(R.id.etPassword).setText("wrong")
+        login.findViewById<android.view.View>(R.id.btnLogin).performClick()
+
+        waitUntil { ShadowToast.getLatestToast() != null }
+        assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,56 @@
+package com.app.kunga
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.nio.file.Files
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The backend stand-in (stubs/backend/server.py), started once for the test run on a free port of
+ * this machine, with its own data folder; the app is pointed at it through kunga.base_url.
+ */
+object Backend {
+    val dataDir: File = Files.createTempDirectory("kunga-backend").toFile()
+    val url: String
+
+    init {
+        val process = ProcessBuilder("python3", "stubs/backend/server.py", "--port", "0", "--data", dataDir.path)
+            .redirectError(ProcessBuilder.Redirect.DISCARD)
+            .start()
+        val port = process.inputStream.bufferedReader().readLine().substringAfter("listening on ").trim()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        url = "http://127.0.0.1:$port/"
+        System.setProperty("kunga.base_url", url)
+    }
+
+    /** The stand-in's state file: users, tokens, images (uploads with their district), results. */
+    fun state(): JsonObject = JsonParser().parse(File(dataDir, "state.json").readText()).asJsonObject
+}
+
+/** Runs the main looper until [done] holds, giving calls on other threads time; fails after 15 s. */
+fun waitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(20)
+    }
+}
+
+/** Online is a Wi-Fi network, as the app's checks want; offline is no active network. */
+fun setOnline(online: Boolean) {
+    val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    shadowOf(cm).setDefaultNetworkActive(online)
+    if (online) {
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+    }
+}
