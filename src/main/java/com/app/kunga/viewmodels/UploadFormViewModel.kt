@@ -62,7 +62,6 @@ class UploadFormViewModel(application: Application) : AndroidViewModel(applicati
             val file = File(item.localImagePath)
             if (file.exists()) {
                 upload(file, item.id, item.districtName)
-                dao.markUploaded(item.id, 1, item.districtName) // mark as uploaded
             }
         }
         loadItems()
