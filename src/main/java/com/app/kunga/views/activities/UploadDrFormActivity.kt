@@ -131,12 +131,9 @@ class UploadDrFormActivity : AppCompatActivity(), OnUploadedFormClick {
             imageIds.add(response.data.imageId)
 
             lifecycleScope.launch {
-                // The server id is attached to uploadFormViewModel.lastPendingId, so that id must
-                // refer to the record whose upload produced this response.
-                uploadFormViewModel.markUploaded(
-                    uploadFormViewModel.getLastPendingId(),
-                    response.data.imageId, districtName
-                )
+                // ImageViewModel has already marked the uploaded row by its local id, so the list
+                // is only refreshed here.
+                uploadFormViewModel.loadItems()
             }
 
             toast("Uploaded on server")
@@ -394,7 +391,7 @@ class UploadDrFormActivity : AppCompatActivity(), OnUploadedFormClick {
             return
         }
         lifecycleScope.launch {
-            retryUpload(file, districtName, localId)
+            retryUpload(file, uploadFormViewModel.items.value!!.first { it.id == localId }.districtName, localId)
         }
     }
 
