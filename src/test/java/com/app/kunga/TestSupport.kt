@@ -54,3 +54,26 @@ fun setOnline(online: Boolean) {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
     }
 }
+
+/** Observes forever; the returned function gives the latest value, null before any. */
+fun <T> androidx.lifecycle.LiveData<T>.latest(): () -> T? {
+    var value: T? = null
+    observeForever { value = it }
+    return { value }
+}
+
+/** Signs in through the OAuth password grant and keeps the pair in HelperPreferences. */
+fun storeTokens(): com.app.kunga.repository.models.LoginResponseModel {
+    Backend.url
+    val grant = mapOf("grant_type" to "password", "username" to "agent@example.com", "password" to "agent123")
+    val pair = com.app.kunga.repository.networkrequests.RestClient.get().login(grant).blockingFirst().body()!!
+    com.app.kunga.utils.HelperPreferences.get(RuntimeEnvironment.getApplication()).run {
+        save_access_token(pair.access_token)
+        save_refresh_token(pair.refresh_token)
+    }
+    return pair
+}
+
+/** "access" or "refresh" while the stand-in holds [token], else null. */
+fun tokenKind(token: String): String? =
+    Backend.state().getAsJsonObject("tokens").getAsJsonObject(token)?.get("kind")?.asString
