@@ -68,6 +68,7 @@ class DrupalInterceptor : Interceptor {
                         .header("Authorization", "Bearer ${newToken.accessToken}")
                         .build()
                     // Only one retry. A second 401 is returned as is.
+                    response.close()  // OkHttp 4 makes no new request while this body is open
                     response = chain.proceed(originalRequest)
                 } else {
                     println("Failed to refresh token")
