@@ -1,0 +1,62 @@
+package com.app.kunga
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.app.kunga.base.BaseFragment
+import com.app.kunga.utils.HelperPreferences
+import com.app.kunga.viewmodels.SignUpViewModel
+import com.app.kunga.views.activities.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job 17: BaseFragment's observers on a SignUpViewModel, in a BaseAppCompactActivity. */
+@RunWith(RobolectricTestRunner::class)
+class BaseFragmentTest {
+
+    class TestFragment : BaseFragment() {
+        override val layoutId = R.layout.fragment_home
+        override val viewModel by lazy { ViewModelProvider(this).get(SignUpViewModel::class.java) }
+        override val visibility = true
+        override fun init(savedInstanceState: Bundle?) {}
+        override fun observeProperties() {}
+    }
+
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val fragment = TestFragment().also {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    }
+
+    @Test
+    fun expiredSessionRefreshesAndAnExpiredRefreshOpensMain() {
+        Backend.url
+        HelperPreferences.get(activity).run {
+            save_access_token("bogus")
+            save_refresh_token("bogus")
+        }
+        fragment.viewModel.getPRofileWithToken()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun errorsAreToasted() {
+        Backend.url
+        fragment.viewModel.patchForgotPassword("", "")
+        assertEquals(activity.getString(R.string.empty_email), ShadowToast.getTextOfLatestToast())
+
+        fragment.viewModel.login("agent@example.com", "wrong")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Invalid email or password" }
+    }
+}
