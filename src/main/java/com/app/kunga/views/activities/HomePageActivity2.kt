@@ -75,6 +75,7 @@ class HomePageActivity2 : BaseActivity(), View.OnClickListener {
                 it.rvList.visibility = View.VISIBLE
                 it.tvNoData.visibility = View.GONE
             }
+            mRegistrationViewModel.myPollingData()
         } else {
             binding?.let {
                 it.rvList.visibility = View.GONE
@@ -88,6 +89,8 @@ class HomePageActivity2 : BaseActivity(), View.OnClickListener {
     override fun observeProperties() {
         // Observe onMyPollingData action update
         mRegistrationViewModel.onMyPollingDataSuccess.observe(this) {
+            // Nothing stores the user's role, so rows take the default (non-supervisor) layout.
+            adapter.submitList(it.data, "")
         }
 
         // Observe onGetMessage action update
