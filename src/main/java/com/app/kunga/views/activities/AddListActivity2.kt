@@ -69,12 +69,15 @@ class AddListActivity2 : BaseActivity() {
             if (validationDetails()) {
                 val params = HashMap<String, Any>()
                 params["polling_result_image_ids"] = imageIds
+                nrmParty?.let { params["polling_count_of_nrm"] = it }
+                nup?.let { params["polling_count_of_nup"] = it }
                 mRegistrationViewModel.addPollingData(params)
             }
         }
     }
 
     override fun observeProperties() {
+        mImageViewModel.getOnUploadImageSuccess().observe(this) { imageIds.add(it.data.imageId) }
         mRegistrationViewModel.onAddPollingDataSuccess.observe(this) { onBackPressed() }
         mRegistrationViewModel.onGetMessage.observe(this) { showSuccessToast(it) }
 
@@ -232,11 +235,11 @@ class AddListActivity2 : BaseActivity() {
     }
 
     private fun uploadImageDirect(uri: Uri) {
-        // Shows a preview first, then copies the content into the cache.
+        // Shows a preview first, then copies the content into the cache and uploads the copy.
         Glide.with(this).load(uri).into(binding.sivImage)
 
-        // Copy the picked image into a cache file
-        uriToFile(uri)
+        // Copy the picked image into a cache file and upload it with the district name
+        mImageViewModel.uploadProfileImage(uriToFile(uri), binding.etTitle.text.toString().trim())
     }
 
     // Copies the content behind the Uri into a new file in the cache directory
