@@ -65,7 +65,7 @@ class AddListActivity : BaseActivity() {
 
     /**
      * Without an image nothing is submitted. Offline, the form is saved locally and the screen
-     * closes; online, it stops until isImageUploaded is true.
+     * closes; online, it stops until isImageUploaded is true, then sends the uploaded image ids.
      */
     private fun submitData() {
 
@@ -84,7 +84,7 @@ class AddListActivity : BaseActivity() {
             saveOffline(nrm)
             return
         }
-        toast("Online submit logic here")
+        registerViewModel.addPollingData(hashMapOf<String, Any>("polling_result_image_ids" to imageIds))
     }
 
     private fun saveOffline(nrm: String) {
@@ -99,7 +99,13 @@ class AddListActivity : BaseActivity() {
         }
     }
 
-    override fun observeProperties() {}
+    override fun observeProperties() {
+        imageViewModel.getOnUploadImageSuccess().observe(this) {
+            imageIds.add(it.data.imageId)
+            isImageUploaded = true
+        }
+        registerViewModel.onAddPollingDataSuccess.observe(this) { finish() }
+    }
 
     // ================= IMAGE HANDLING =================
 
@@ -116,7 +122,7 @@ class AddListActivity : BaseActivity() {
 
         Glide.with(this).load(file).into(binding.sivImage)
 
-        isInternetAvailable(this)
+        if (isInternetAvailable(this)) imageViewModel.uploadProfileImage(file, binding.etTitle.text.toString().trim())
     }
 
     // ================= CAMERA =================
