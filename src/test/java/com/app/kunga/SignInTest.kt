@@ -1,10 +1,14 @@
 package com.app.kunga
 
+import android.text.method.PasswordTransformationMethod
+import android.view.View
 import android.widget.EditText
 import com.app.kunga.utils.HelperPreferences
 import com.app.kunga.views.activities.HomePageActivity2
 import com.app.kunga.views.activities.LoginActivity
+import com.app.kunga.views.activities.SignUpActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +44,31 @@ class SignInTest {
 
         waitUntil { ShadowToast.getLatestToast() != null }
         assertEquals("Invalid email or password", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun emptyEmailThenEmptyPasswordToastTheirMessages() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        assertEquals(login.getString(R.string.empty_email), ShadowToast.getTextOfLatestToast())
+
+        login.findViewById<EditText>(R.id.etEmail).setText("agent@example.com")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        assertEquals(login.getString(R.string.empty_password), ShadowToast.getTextOfLatestToast())
+        assertEquals(2, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun eyeIconTogglesThePasswordAndSignUpOpensItsScreen() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val password = login.findViewById<EditText>(R.id.etPassword)
+        assertTrue(password.transformationMethod is PasswordTransformationMethod)
+        login.findViewById<View>(R.id.ivVisibility).performClick()
+        assertNull(password.transformationMethod)
+        login.findViewById<View>(R.id.ivVisibility).performClick()
+        assertTrue(password.transformationMethod is PasswordTransformationMethod)
+
+        login.findViewById<View>(R.id.tvSignUp).performClick()
+        assertEquals(SignUpActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
     }
 }

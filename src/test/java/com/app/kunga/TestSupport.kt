@@ -77,3 +77,18 @@ fun storeTokens(): com.app.kunga.repository.models.LoginResponseModel {
 /** "access" or "refresh" while the stand-in holds [token], else null. */
 fun tokenKind(token: String): String? =
     Backend.state().getAsJsonObject("tokens").getAsJsonObject(token)?.get("kind")?.asString
+
+/** Signs [email] in through the app's own RegisterViewModel.login, online, keeping the tokens as LoginActivity does. */
+fun signIn(email: String = "agent@example.com", password: String = "agent123") {
+    Backend.url
+    setOnline(true)
+    val app = RuntimeEnvironment.getApplication()
+    val vm = com.app.kunga.viewmodels.RegisterViewModel(app)
+    vm.login(hashMapOf<String, Any>("userName" to email, "password" to password))
+    waitUntil { vm.onLoginSuccess.value != null }
+    com.app.kunga.utils.HelperPreferences.get(app).save_access_token(vm.onLoginSuccess.value!!.data.access_token)
+    com.app.kunga.utils.HelperPreferences.get(app).save_refresh_token(vm.onLoginSuccess.value!!.data.refresh_token)
+}
+
+/** A small picture file (JPEG header bytes) standing in for a photographed DR form. */
+fun imageFile(): File = File.createTempFile("form", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
