@@ -26,13 +26,13 @@ class ExampleAdapter(val context: Context) : RecyclerView.Adapter<ExampleAdapter
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
         val data = mDataList[position]
 
-        holder.bindListView(data, position)
-
         holder.binding.apply {
             txtAge.text = "Age:"
             txtDalary.text = "Dalary:"
             txtName.text = "Name:"
         }
+
+        holder.bindListView(data, position)
 
         holder.itemView.setOnClickListener {
         }

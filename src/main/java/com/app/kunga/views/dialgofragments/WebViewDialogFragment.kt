@@ -37,6 +37,7 @@ class WebViewDialogFragment : BaseDialogFragment() {
     }
 
     override fun init() {
+        binding = DialogfragmentWebviewBinding.bind(requireView())
         if (arguments != null) {
             // A missing url key loads an empty string rather than null.
             binding!!.webView.loadUrl(requireArguments().getString(BUNDLE_EXTRAS_URL,""))
