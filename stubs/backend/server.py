@@ -238,8 +238,8 @@ def patch_me(h, body):
 def add_anonymous_result(h, body):
     fields, files = multipart(h, body)
     district = fields.get("anonymous_district_name", "").strip()
-    if "file" not in files or not files["file"][1] or not district:
-        return 200, {"status": 0, "message": "file and anonymous_district_name are required"}
+    if "file" not in files or not files["file"][1]:
+        return 200, {"status": 0, "message": "file is required"}
     image_id = next_id(S["images"])
     original = files["file"][0]
     name = "%d_%s" % (image_id, re.sub(r"[^A-Za-z0-9._-]", "_", os.path.basename(original)) or "image")
