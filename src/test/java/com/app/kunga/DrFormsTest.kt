@@ -34,14 +34,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 2-4: DR forms kept in Room (list_items), listed and synced to the stand-in; AddListActivity's offline save. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [ShadowFileImageDecoder::class])
 class DrFormsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val dao get() = AppDatabase.getDatabase(app).listItemDao()
