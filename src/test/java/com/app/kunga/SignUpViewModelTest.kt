@@ -112,7 +112,7 @@ class SignUpViewModelTest {
 
     @Test
     fun refreshGrantSavesBothTokensAndARejectedOneExpires() {
-        val old = storeTokens()
+        val old = signIn()
         val loader = vm.isShowLoader_2.latest()
         vm.refreshToken()
         waitUntil { loader() == false }
@@ -129,7 +129,7 @@ class SignUpViewModelTest {
 
     @Test
     fun profileWithTokenSavesThePairFromTheHeaders() {
-        val old = storeTokens()
+        val old = signIn()
         val loader = vm.isShowLoader_2.latest()
         vm.getPRofileWithToken()
         waitUntil { loader() == false }

@@ -62,24 +62,12 @@ fun <T> androidx.lifecycle.LiveData<T>.latest(): () -> T? {
     return { value }
 }
 
-/** Signs in through the OAuth password grant and keeps the pair in HelperPreferences. */
-fun storeTokens(): com.app.kunga.repository.models.LoginResponseModel {
-    Backend.url
-    val grant = mapOf("grant_type" to "password", "username" to "agent@example.com", "password" to "agent123")
-    val pair = com.app.kunga.repository.networkrequests.RestClient.get().login(grant).blockingFirst().body()!!
-    com.app.kunga.utils.HelperPreferences.get(RuntimeEnvironment.getApplication()).run {
-        save_access_token(pair.access_token)
-        save_refresh_token(pair.refresh_token)
-    }
-    return pair
-}
-
 /** "access" or "refresh" while the stand-in holds [token], else null. */
 fun tokenKind(token: String): String? =
     Backend.state().getAsJsonObject("tokens").getAsJsonObject(token)?.get("kind")?.asString
 
 /** Signs [email] in through the app's own RegisterViewModel.login, online, keeping the tokens as LoginActivity does. */
-fun signIn(email: String = "agent@example.com", password: String = "agent123") {
+fun signIn(email: String = "agent@example.com", password: String = "agent123"): com.app.kunga.repository.models.login.LoginResponse {
     Backend.url
     setOnline(true)
     val app = RuntimeEnvironment.getApplication()
@@ -88,6 +76,7 @@ fun signIn(email: String = "agent@example.com", password: String = "agent123") {
     waitUntil { vm.onLoginSuccess.value != null }
     com.app.kunga.utils.HelperPreferences.get(app).save_access_token(vm.onLoginSuccess.value!!.data.access_token)
     com.app.kunga.utils.HelperPreferences.get(app).save_refresh_token(vm.onLoginSuccess.value!!.data.refresh_token)
+    return vm.onLoginSuccess.value!!.data
 }
 
 /** A small picture file (JPEG header bytes) standing in for a photographed DR form. */

@@ -30,7 +30,7 @@ class TokenRefreshTest {
 
     @Test
     fun unknownAccessTokenIsRefreshedSavedAndTheCallRetried() {
-        val old = storeTokens()
+        val old = signIn()
         prefs.save_access_token("bogus")
         val vm = RegisterViewModel(app)
         val profile = vm.onGetProfileSuccess.latest()
@@ -45,7 +45,7 @@ class TokenRefreshTest {
 
     @Test
     fun tokenEndpointKeepsItsOwnAuthorizationAndARejectedRefreshLogsOut() {
-        val pair = storeTokens()
+        val pair = signIn()
         assertEquals(200, RestClient.get().refreshToken("Bearer ${pair.refresh_token}").blockingFirst().code())
 
         EventBus.getDefault().register(this)
