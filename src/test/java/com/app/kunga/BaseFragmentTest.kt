@@ -1,11 +1,8 @@
 package com.app.kunga
 
-import android.os.Bundle
-import androidx.lifecycle.ViewModelProvider
-import com.app.kunga.base.BaseFragment
 import com.app.kunga.utils.HelperPreferences
-import com.app.kunga.viewmodels.SignUpViewModel
 import com.app.kunga.views.activities.MainActivity
+import com.app.kunga.views.fragments.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,22 +14,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 17: BaseFragment's observers on a SignUpViewModel, in a BaseAppCompactActivity. */
+/** Job 17: BaseFragment's observers, on the HomeFragment that MainActivity shows. */
 @RunWith(RobolectricTestRunner::class)
 class BaseFragmentTest {
 
-    class TestFragment : BaseFragment() {
-        override val layoutId = R.layout.fragment_home
-        override val viewModel by lazy { ViewModelProvider(this).get(SignUpViewModel::class.java) }
-        override val visibility = true
-        override fun init(savedInstanceState: Bundle?) {}
-        override fun observeProperties() {}
-    }
-
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    private val fragment = TestFragment().also {
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
-    }
+    private val fragment = activity.supportFragmentManager.fragments.single() as HomeFragment
 
     @Test
     fun expiredSessionRefreshesAndAnExpiredRefreshOpensMain() {

@@ -14,6 +14,7 @@ import com.app.kunga.repository.models.Tab
 import com.app.kunga.views.activities.AddListActivity
 import com.app.kunga.views.activities.DashboardActivity
 import com.app.kunga.views.activities.HomePageActivity
+import com.app.kunga.views.activities.MainActivity
 import com.app.kunga.views.activities.SignUpActivity
 import com.app.kunga.views.activities.VerifyActivity
 import com.app.kunga.views.adapters.ExampleAdapter
@@ -106,7 +107,7 @@ class ScreensTest {
     /** Job 14: tabs page their fragments (HomeFragment shows fragment_home), previews page an ImageFragment each. */
     @Test
     fun pagersShowTheirFragments() {
-        val host = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         fun pager(): ViewPager = ViewPager(host).also {
             it.id = View.generateViewId()
             host.findViewById<ViewGroup>(android.R.id.content).addView(it)

@@ -3,6 +3,7 @@ package com.app.kunga.views.activities
 import androidx.navigation.fragment.NavHostFragment
 import com.app.kunga.R
 import com.app.kunga.base.BaseAppCompactActivity
+import com.app.kunga.views.fragments.HomeFragment
 
 class MainActivity: BaseAppCompactActivity() {
     override fun getLayoutId(): Int {
@@ -17,7 +18,7 @@ class MainActivity: BaseAppCompactActivity() {
     }
 
     override fun init() {
-
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, HomeFragment()).commit()
     }
 
     override fun getNavHostFragment(): NavHostFragment? {
