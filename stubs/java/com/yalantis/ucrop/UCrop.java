@@ -9,8 +9,8 @@ import android.net.Uri;
  * image's Uri from a result Intent.
  */
 public final class UCrop {
-  public static final int REQUEST_CROP = 69;
-  public static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
+  public static final int REQUEST_CROP = 700;
+  public static final String EXTRA_OUTPUT_URI = "output";
 
   private UCrop() {}
 
