@@ -85,6 +85,19 @@ class HomeResultsTest {
         assertTrue(home.isFinishing)
     }
 
+    /** Rejected tokens: the interceptor's "logout" event ends on login with the tokens cleared. */
+    @Test
+    fun rejectedTokensLogOutToLogin() {
+        signIn()
+        val prefs = HelperPreferences.get(RuntimeEnvironment.getApplication())
+        prefs.save_access_token("bogus")
+        prefs.save_refresh_token("bogus")
+        val home = Robolectric.buildActivity(HomePageActivity2::class.java).setup().get()
+        waitUntil { home.isFinishing }
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertTrue(prefs.get_access_token().isEmpty() && prefs.get_refresh_token().isEmpty())
+    }
+
     /** Stores a result for the signed-in user through the app's own upload and add-polling-data calls. */
     private fun addResult(nrm: Int, nup: Int) {
         val app = RuntimeEnvironment.getApplication()

@@ -14,6 +14,7 @@ import com.app.kunga.repository.models.Tab
 import com.app.kunga.views.activities.AddListActivity
 import com.app.kunga.views.activities.DashboardActivity
 import com.app.kunga.views.activities.HomePageActivity
+import com.app.kunga.views.activities.HomePageActivity2
 import com.app.kunga.views.activities.MainActivity
 import com.app.kunga.views.activities.SignUpActivity
 import com.app.kunga.views.activities.VerifyActivity
@@ -68,7 +69,7 @@ class ScreensTest {
 
         val verify = Robolectric.buildActivity(VerifyActivity::class.java).setup().get()
         verify.findViewById<View>(R.id.btnSubmit).performClick()
-        assertEquals(HomePageActivity::class.java.name, started(verify))
+        assertEquals(HomePageActivity2::class.java.name, started(verify))
         assertTrue(verify.isFinishing)
     }
 

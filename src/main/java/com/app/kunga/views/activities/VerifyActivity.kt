@@ -19,8 +19,8 @@ class VerifyActivity : BaseActivity() {
         setContentView(binding.root)
         binding.btnSubmit.setOnClickListener {
             // finishAffinity() after the start drops this task's earlier screens. Back from
-            // HomePageActivity then leaves instead of reopening verify.
-            startActivity(Intent(this, HomePageActivity::class.java))
+            // HomePageActivity2 then leaves instead of reopening verify.
+            startActivity(Intent(this, HomePageActivity2::class.java))
             overridePendingTransition(R.anim.slide_left, R.anim.slide_nothing)
             finishAffinity()
         }
