@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 10 and 11: online, the picked image is uploaded with its district and submit adds a polling result. */
+/** Jobs 10 and 11: online, the picked or photographed image is uploaded with its district and submit adds a polling result. */
 @RunWith(RobolectricTestRunner::class)
 class AddResultTest {
 
@@ -34,6 +34,8 @@ class AddResultTest {
         val add = Robolectric.buildActivity(AddListActivity::class.java).setup().get()
         val district = "Kampala ${System.nanoTime()}"
         add.findViewById<EditText>(R.id.etTitle).setText(district)
+        add.findViewById<EditText>(R.id.etNrmParty).setText("412")
+        add.findViewById<EditText>(R.id.etNupCount).setText("397")
         pickFromGallery(add)
 
         // The upload's reply has not come yet.
@@ -44,6 +46,7 @@ class AddResultTest {
         val result = lastResult()
         assertEquals(listOf(imageId(district)), result["image_ids"].asJsonArray.map { it.asInt })
         assertEquals(2, result["station"].asInt)
+        assertEquals("412" to "397", result["nrm"].asString to result["nup"].asString)
         val home = Robolectric.buildActivity(HomePageActivity2::class.java).setup().get()
         val list = home.findViewById<RecyclerView>(R.id.rvList)
         waitUntil { list.adapter!!.itemCount > 0 }
@@ -51,7 +54,7 @@ class AddResultTest {
     }
 
     @Test
-    fun addList2KeepsTheUploadedImageIdAndSendsItWithTheCounts() {
+    fun addList2UploadsTheCameraPhotoAndSendsItsIdWithTheCounts() {
         signIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val add = Robolectric.buildActivity(AddListActivity2::class.java).setup().get()
@@ -60,7 +63,9 @@ class AddResultTest {
         add.findViewById<EditText>(R.id.etTitle).setText(district)
         add.findViewById<EditText>(R.id.etNrmParty).setText("$nrm")
         add.findViewById<EditText>(R.id.etNupCount).setText("${nrm + 1}")
-        pickFromGallery(add)
+        add.findViewById<View>(R.id.llImage).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        fromCamera(add)
 
         // No image id yet: nothing is sent.
         add.findViewById<View>(R.id.btnSubmit).performClick()

@@ -6,7 +6,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
@@ -21,7 +20,6 @@ import com.app.kunga.viewmodels.ImageViewModel
 import com.app.kunga.views.activities.AddListActivity
 import com.app.kunga.views.activities.UploadDrFormActivity
 import java.io.File
-import java.io.OutputStream
 import java.net.ServerSocket
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -190,22 +188,8 @@ class DrFormsTest {
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, Intent().setData(picked))
     }
 
-    /** The camera app writes its photo to the FileProvider uri it was given. */
-    private fun fromCamera(screen: Activity) {
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCamera).performClick()
-        val request = shadowOf(screen).nextStartedActivityForResult.intent
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.action)
-        val output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
-        assertEquals("com.app.kunga.provider", output.authority)
-        screen.contentResolver.openOutputStream(output)!!.use { writeJpeg(Color.CYAN, it) }
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, null)
-    }
-
     private fun jpeg(color: Int): Uri =
         Uri.fromFile(File(app.cacheDir, "picked-${System.nanoTime()}.jpg").apply { outputStream().use { writeJpeg(color, it) } })
-
-    private fun writeJpeg(color: Int, out: OutputStream) =
-        Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, out)
 
     /** The list as shown: (district text, state text) of each row. */
     private fun rows(screen: Activity): List<Pair<String, String>> {

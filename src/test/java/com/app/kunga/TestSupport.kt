@@ -1,14 +1,24 @@
 package com.app.kunga
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.core.content.FileProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import java.io.OutputStream
 import java.nio.file.Files
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -81,3 +91,22 @@ fun signIn(email: String = "agent@example.com", password: String = "agent123"): 
 
 /** A small picture file (JPEG header bytes) standing in for a photographed DR form. */
 fun imageFile(): File = File.createTempFile("form", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 0, 16)) }
+
+fun writeJpeg(color: Int, out: OutputStream) =
+    Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, out)
+
+/**
+ * Chooses the camera on the open picker sheet; the camera app writes its photo to the FileProvider uri it was given.
+ * FileProvider keeps the roots it read in a static cache, while each test has its own external-files folder, so the
+ * cache is emptied first.
+ */
+fun fromCamera(screen: Activity) {
+    (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCamera).performClick()
+    val request = shadowOf(screen).nextStartedActivityForResult.intent
+    assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.action)
+    val output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+    assertEquals("com.app.kunga.provider", output.authority)
+    screen.contentResolver.openOutputStream(output)!!.use { writeJpeg(Color.CYAN, it) }
+    shadowOf(screen).receiveResult(request, Activity.RESULT_OK, null)
+}

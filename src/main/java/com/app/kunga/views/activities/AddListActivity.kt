@@ -65,7 +65,8 @@ class AddListActivity : BaseActivity() {
 
     /**
      * Without an image nothing is submitted. Offline, the form is saved locally and the screen
-     * closes; online, it stops until isImageUploaded is true, then sends the uploaded image ids.
+     * closes; online, it stops until isImageUploaded is true, then sends the uploaded image ids
+     * with the typed NRM and NUP counts.
      */
     private fun submitData() {
 
@@ -84,7 +85,10 @@ class AddListActivity : BaseActivity() {
             saveOffline(nrm)
             return
         }
-        registerViewModel.addPollingData(hashMapOf<String, Any>("polling_result_image_ids" to imageIds))
+        val params = hashMapOf<String, Any>("polling_result_image_ids" to imageIds)
+        binding.etNrmParty.text.toString().trim().toIntOrNull()?.let { params["polling_count_of_nrm"] = it }
+        binding.etNupCount.text.toString().trim().toIntOrNull()?.let { params["polling_count_of_nup"] = it }
+        registerViewModel.addPollingData(params)
     }
 
     private fun saveOffline(nrm: String) {

@@ -261,7 +261,8 @@ class AddListActivity2 : BaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only crop results are handled here.
+        // The camera has written its photo to capturedImageUri; it is uploaded as a picked image is.
+        if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK) capturedImageUri?.let { uploadImageDirect(it) }
         if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
             UCrop.getOutput(data)?.let { uri ->
                 File(uri.path ?: "")
