@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Job 8: HomePageActivity2 lists the signed-in user's polling results, or the offline text. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +55,18 @@ class HomeResultsTest {
         assertEquals(View.GONE, home.findViewById<View>(R.id.rvList).visibility)
         val noData = home.findViewById<TextView>(R.id.tvNoData)
         assertTrue(noData.isShown && noData.text.startsWith("No internet connection"))
+    }
+
+    @Test
+    fun anUnreachableServerIsToasted() {
+        signIn()
+        System.setProperty("kunga.base_url", "http://127.0.0.1:1/")
+        try {
+            val home = Robolectric.buildActivity(HomePageActivity2::class.java).setup().get()
+            waitUntil { ShadowToast.getTextOfLatestToast() == home.getString(R.string.no_internet) }
+        } finally {
+            System.setProperty("kunga.base_url", Backend.url)
+        }
     }
 
     @Test

@@ -65,4 +65,20 @@ class ProfileTest {
         assertEquals(name, stored()["name"].asString)
         assertEquals("supervisor@example.com", stored()["email"].asString)
     }
+
+    @Test
+    fun anUnreachableServerIsToldOnLoadAndOnUpdate() {
+        val profile = open()
+        System.setProperty("kunga.base_url", "http://127.0.0.1:1/")
+        try {
+            Robolectric.buildActivity(ProfileActivity::class.java).setup()
+            waitUntil { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.no_internet) }
+            ShadowToast.reset()
+            profile.findViewById<View>(R.id.btnUpdate).performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.no_internet) }
+        } finally {
+            System.setProperty("kunga.base_url", Backend.url)
+        }
+        assertFalse(profile.isFinishing)
+    }
 }

@@ -1,5 +1,6 @@
 package com.app.kunga
 
+import com.app.kunga.repository.models.Data
 import com.app.kunga.utils.HelperPreferences
 import com.app.kunga.viewmodels.BaseViewModel
 import com.app.kunga.viewmodels.SignUpViewModel
@@ -86,6 +87,15 @@ class SignUpViewModelTest {
         Backend.url
         val mail = signUp()
         val token = vm.onGetTokenSucces().latest()
+        val error = vm.retrofitErrorMessage_2.latest()
+        System.setProperty("kunga.base_url", "http://127.0.0.1:1/")
+        try {
+            vm.getToken()
+            waitUntil { error() != null }
+            assertEquals(R.string.no_internet, error()!!.errorResId)
+        } finally {
+            System.setProperty("kunga.base_url", Backend.url)
+        }
         vm.getToken()
         waitUntil { token() != null }
 
@@ -128,11 +138,13 @@ class SignUpViewModelTest {
     }
 
     @Test
-    fun profileWithTokenSavesThePairFromTheHeaders() {
+    fun profileWithTokenPostsTheProfileAndSavesThePairFromTheHeaders() {
         val old = signIn()
         val loader = vm.isShowLoader_2.latest()
+        val profile = vm.onGetProfileSucccess().latest()
         vm.getPRofileWithToken()
         waitUntil { loader() == false }
+        assertEquals(Data(user("agent@example.com")["id"].asString, "agent@example.com"), profile())
         assertNotEquals(old.access_token, prefs.get_access_token())
         assertEquals("access", tokenKind(prefs.get_access_token()))
         assertEquals("refresh", tokenKind(prefs.get_refresh_token()))

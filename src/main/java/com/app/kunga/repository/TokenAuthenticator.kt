@@ -7,14 +7,16 @@ import okhttp3.Route
 
 class TokenAuthenticator : Authenticator {
     /**
-     * OkHttp calls this after a 401. The returned request copies the rejected one without changing
-     * its headers.
+     * OkHttp calls this after a 401. The returned request copies the rejected one with the new
+     * token; with no new token it returns null, and OkHttp gives the 401 back to the caller.
      */
-    override fun authenticate(route: Route?, response: Response): Request {
-         getUpdatedToken()
+    override fun authenticate(route: Route?, response: Response): Request? {
+        val token = getUpdatedToken()
+        if (token.isEmpty()) return null
         // response.request is the request that was rejected by your API prior to authentication
         // so we have to modify/copy that request and return it
         return response.request.newBuilder()
+            .header("Authorization", "Bearer $token")
             .build()
     }
 

@@ -41,6 +41,14 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
     }
 
     /**
+     * Requests still running when the view model is cleared are disposed with it.
+     */
+    override fun onCleared() {
+        mCompositeDisposable.clear()
+        super.onCleared()
+    }
+
+    /**
      * Subclasses post to the protected mutable fields, while views get only read-only LiveData and
      * can observe but not set these values.
      */

@@ -177,7 +177,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
 
                     override fun onError(t: Throwable) {
                         isShowLoader().postValue(false)
-                        RetrofitRequest.getRetrofitError(t)
+                        _isMessage.postValue(RetrofitRequest.getRetrofitError(t))
                     }
                 })
         )
@@ -213,7 +213,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
 
                     override fun onError(t: Throwable) {
                         isShowLoader().postValue(false)
-                        RetrofitRequest.getRetrofitError(t)
+                        _isMessage.postValue(RetrofitRequest.getRetrofitError(t))
                     }
                 })
         )
@@ -251,7 +251,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
 
                     override fun onError(t: Throwable) {
                         isShowLoader().postValue(false)
-                        RetrofitRequest.getRetrofitError(t)
+                        _isMessage.postValue(RetrofitRequest.getRetrofitError(t))
                     }
                 })
         )

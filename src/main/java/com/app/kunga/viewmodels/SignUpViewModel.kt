@@ -475,6 +475,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                                 val profile =
                                     response.body()!! as PojoGetRefreshProfile
+                                isGetProfile.value = Data(profile.data.uid, profile.data.email)
 
                                 // Tokens renewed by the server arrive in the response headers
                                 if (response.headers()["access_token"] != null) {
@@ -532,8 +533,8 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
     fun getToken() {
 
 
-        // This call drives the swipe-refresh indicator rather than the loader. Neither callback
-        // resets it.
+        // This call drives the swipe-refresh indicator rather than the loader. Both callbacks
+        // reset it.
         isShowSwipeRefreshLayout().value = true
         mCompositeDisposable.add(
             mCrsfTokenIntrector.ongetCrsfToken(
@@ -541,28 +542,37 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                     override fun onSuccess(response: Response<*>) {
                         try {
+                            isShowSwipeRefreshLayout().value = false
                             val pojoNetworkResponse: PojoNetworkResponse =
                                 RetrofitRequest.checkForResponseCode(response.code())
                             // Only a successful response with a body updates isToken. Any other
-                            // outcome, including a thrown exception, leaves observers without a
-                            // value or a message.
+                            // outcome, including a thrown exception, posts an error message.
                             if (pojoNetworkResponse.isSuccess && response.body() != null) {
                                 val pojoServiceRequest =
                                     response.body()!! as SessionTokenResponseModel
                                 isToken.value = pojoServiceRequest.session
+                            } else {
+                                retrofitErrorMessage.postValue(
+                                    RetrofitErrorMessage(
+                                        errorMessage = RetrofitRequest.getErrorMessage(
+                                            response.errorBody()!!
+                                        )
+                                    )
+                                )
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-
+                            retrofitErrorMessage.postValue(
+                                RetrofitErrorMessage(errorResId = R.string.retrofit_failure)
+                            )
                         }
                     }
 
                     override fun onError(t: Throwable) {
-
-                        // The mapped error resource is computed and discarded, so a failed token
-                        // fetch stays silent.
-                        RetrofitRequest.getRetrofitError2(t)
-
+                        isShowSwipeRefreshLayout().value = false
+                        retrofitErrorMessage.postValue(
+                            RetrofitErrorMessage(errorResId = RetrofitRequest.getRetrofitError2(t))
+                        )
                     }
                 }
             )
