@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -81,12 +82,33 @@ class DrFormsTest {
     }
 
     @Test
-    fun submitAsksForTheDistrictFirstThenTheImage() {
+    fun submitAsksForTheDistrictFirstThenTheImageEvenAfterAnEarlierForm() {
+        setOnline(false)
         val screen = Robolectric.buildActivity(UploadDrFormActivity::class.java).setup().get()
+        addForm(screen, "Tororo ${System.nanoTime()}") { fromGallery(it, jpeg(Color.GRAY)) }
         screen.findViewById<View>(R.id.ivAddList).performClick()
         val sheet = ShadowDialog.getLatestDialog()
         sheet.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals("Enter district name", ShadowToast.getTextOfLatestToast())
+        sheet.findViewById<EditText>(R.id.etTitle).setText("Mbale")
+        sheet.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals("Please select image", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, runBlocking { dao.getAll() }.size)
+    }
+
+    @Test
+    fun aPickThatCannotBeReadOrIsNoImageIsRefused() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        val screen = Robolectric.buildActivity(UploadDrFormActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.ivAddList).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        for (picked in listOf(File(app.cacheDir, "gone.jpg"), File(app.cacheDir, "notes.txt").apply { writeText("not an image") })) {
+            ShadowToast.reset()
+            sheet.findViewById<View>(R.id.llImage).performClick()
+            fromGallery(screen, Uri.fromFile(picked))
+            waitUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("Could not read the image", ShadowToast.getTextOfLatestToast())
+        }
         sheet.findViewById<EditText>(R.id.etTitle).setText("Mbale")
         sheet.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals("Please select image", ShadowToast.getTextOfLatestToast())
@@ -159,6 +181,9 @@ class DrFormsTest {
         val district = "Kasese ${System.nanoTime()}"
         screen.findViewById<View>(R.id.llImage).performClick()
         fromGallery(screen, jpeg(Color.YELLOW))
+        // A camera opened afterwards and cancelled keeps the picked image.
+        screen.findViewById<View>(R.id.llImage).performClick()
+        fromCamera(screen, taken = false)
         screen.findViewById<EditText>(R.id.etTitle).setText(district)
         screen.findViewById<View>(R.id.btnSubmit).performClick()
 

@@ -96,17 +96,18 @@ fun writeJpeg(color: Int, out: OutputStream) =
     Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, out)
 
 /**
- * Chooses the camera on the open picker sheet; the camera app writes its photo to the FileProvider uri it was given.
+ * Chooses the camera on the open picker sheet; the camera app writes its photo to the FileProvider uri it was given,
+ * or is cancelled without a shot when [taken] is false.
  * FileProvider keeps the roots it read in a static cache, while each test has its own external-files folder, so the
  * cache is emptied first.
  */
-fun fromCamera(screen: Activity) {
+fun fromCamera(screen: Activity, taken: Boolean = true) {
     (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCamera).performClick()
     val request = shadowOf(screen).nextStartedActivityForResult.intent
     assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.action)
     val output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
     assertEquals("com.app.kunga.provider", output.authority)
-    screen.contentResolver.openOutputStream(output)!!.use { writeJpeg(Color.CYAN, it) }
-    shadowOf(screen).receiveResult(request, Activity.RESULT_OK, null)
+    if (taken) screen.contentResolver.openOutputStream(output)!!.use { writeJpeg(Color.CYAN, it) }
+    shadowOf(screen).receiveResult(request, if (taken) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
 }

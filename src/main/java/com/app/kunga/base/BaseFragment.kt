@@ -147,7 +147,7 @@ abstract class BaseFragment : Fragment() {
 
     fun showSoftKeyboard() {
         val imm = getActivityContext().getSystemService(Context.INPUT_METHOD_SERVICE)as InputMethodManager
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,InputMethodManager.SHOW_IMPLICIT)
+        view?.findFocus()?.let { imm.showSoftInput(it, InputMethodManager.SHOW_FORCED) }
     }
 
     fun openDialPad(phoneNumber:String){

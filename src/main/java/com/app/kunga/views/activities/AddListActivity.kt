@@ -36,6 +36,7 @@ class AddListActivity : BaseActivity() {
     private val imageViewModel: ImageViewModel by lazy { ImageViewModel(application) }
     private val registerViewModel: RegisterViewModel by lazy { RegisterViewModel(application) }
     private var capturedImageFile: File? = null
+    private var cameraImageFile: File? = null
     private var isImageUploaded = false
     private val imageIds = ArrayList<Int>()
     private lateinit var uploadFormViewModel: UploadFormViewModel
@@ -92,6 +93,8 @@ class AddListActivity : BaseActivity() {
     }
 
     private fun saveOffline(nrm: String) {
+        // One save per screen: a second tap before finish would store the form twice.
+        binding.btnSubmit.isEnabled = false
         lifecycleScope.launch {
             uploadFormViewModel.saveOffline(
                 nrm,
@@ -133,12 +136,13 @@ class AddListActivity : BaseActivity() {
 
     private fun openCamera() {
         // Assigned before launch because the result callback reads this same file once the camera
-        // has written to it.
-        capturedImageFile = createImageFile()
+        // has written to it. It becomes the selected image only then, so a cancelled shot keeps
+        // the earlier one.
+        cameraImageFile = createImageFile()
         val photoUri = FileProvider.getUriForFile(
             this,
             "${packageName}.provider",
-            capturedImageFile!!
+            cameraImageFile!!
         )
         cameraLauncher.launch(photoUri)
     }
@@ -169,8 +173,8 @@ class AddListActivity : BaseActivity() {
         registerForActivityResult(
             ActivityResultContracts.TakePicture()
         ) { success ->
-            if (success && capturedImageFile != null) {
-                handleSelectedImage(capturedImageFile!!)
+            if (success && cameraImageFile != null) {
+                handleSelectedImage(cameraImageFile!!)
             }
         }
 

@@ -130,7 +130,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
     private fun validationMyInfo(): Boolean {
         // Name, email and number are checked in that order. The first failure shows its toast and
         // returns false. The email pattern is matched against the trimmed text.
-        if (binding.etName.text.isNullOrEmpty()) {
+        if (binding.etName.text.isNullOrBlank()) {
             showErrorToast(getString(R.string.empty_name))
             return false
         }

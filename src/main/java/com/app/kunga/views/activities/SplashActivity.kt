@@ -13,6 +13,7 @@ import com.app.kunga.viewmodels.BaseViewModel
 class SplashActivity : BaseActivity() {
 
     private lateinit var binding: ActivitySplashBinding
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun getContentId(): Int = R.layout.activity_splash
 
@@ -24,13 +25,19 @@ class SplashActivity : BaseActivity() {
         // The fade-in runs while the 2000 ms delay counts down.
         val fadeIn: Animation = AnimationUtils.loadAnimation(this, R.anim.fade_in)
         binding.ivLogo.startAnimation(fadeIn)
-        // The delayed task runs on the main looper. finishAffinity() clears the task, so back from
-        // UploadDrFormActivity does not reopen the splash.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // The delayed task runs on the main looper and is dropped if the splash is destroyed first.
+        // finishAffinity() clears the task, so back from UploadDrFormActivity does not reopen the
+        // splash.
+        handler.postDelayed({
             val mainIntent = Intent(this, UploadDrFormActivity::class.java)
             startWithAnimation(mainIntent, R.anim.slide_left, R.anim.slide_nothing)
             finishAffinity()
         }, 2000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun observeProperties() {

@@ -40,9 +40,11 @@ import com.app.kunga.views.adapters.UploadFormAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.imageview.ShapeableImageView
 import java.io.File
+import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -184,9 +186,17 @@ class UploadDrFormActivity : AppCompatActivity(), OnUploadedFormClick {
 
         lifecycleScope.launch {
 
-            val originalFile = copyPickerUriToFile(uri)
+            // A pick that can't be read or decoded is refused, and the earlier image stays.
+            val compressedFile = try {
+                val originalFile = withContext(Dispatchers.IO) { copyPickerUriToFile(uri) }
 
-            val compressedFile = compressImage(originalFile)
+                compressImage(originalFile)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                toast("Could not read the image")
+                return@launch
+            }
 
             // Save compressed file for upload
             selectedImageFile = compressedFile
@@ -206,6 +216,7 @@ class UploadDrFormActivity : AppCompatActivity(), OnUploadedFormClick {
         withContext(Dispatchers.IO) {
 
             val bitmap = BitmapFactory.decodeFile(file.absolutePath)
+                ?: throw IOException("Not an image: $file")
 
             // Named by milliseconds, so two compressions in the same millisecond would write the
             // same file.
@@ -260,13 +271,13 @@ class UploadDrFormActivity : AppCompatActivity(), OnUploadedFormClick {
 
 
     private fun copyPickerUriToFile(uri: Uri): File {
-        // A URI that can't be opened throws here, which ends the coroutine in handleSelectedImage.
+        // A URI that can't be opened throws here, and handleSelectedImage refuses the pick.
         val input = contentResolver.openInputStream(uri)
             ?: throw IllegalStateException("Cannot open input stream")
 
         val file = File(filesDir, "IMG_${System.currentTimeMillis()}.jpg")
 
-        file.outputStream().use { input.copyTo(it) }
+        input.use { file.outputStream().use { out -> it.copyTo(out) } }
         return file
     }
 
@@ -400,8 +411,10 @@ class UploadDrFormActivity : AppCompatActivity(), OnUploadedFormClick {
     // BOTTOM SHEET
     // -------------------------
     private fun showUploadFormBottomSheet() {
-        // A new dialog replaces the previous reference each time the sheet is opened.
+        // A new dialog replaces the previous reference each time the sheet is opened, and the
+        // image picked for an earlier form is not carried over.
         sortByDialog = BottomSheetDialog(this, R.style.BottomSheetDialogStyle)
+        selectedImageFile = null
 
         val view = layoutInflater.inflate(R.layout.activity_add_list, null)
 

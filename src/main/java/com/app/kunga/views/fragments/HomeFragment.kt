@@ -34,6 +34,11 @@ class HomeFragment : BaseFragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun init(savedInstanceState: Bundle?) {}
 
     override fun observeProperties() {}
