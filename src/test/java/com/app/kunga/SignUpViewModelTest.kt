@@ -52,7 +52,7 @@ class SignUpViewModelTest {
         waitUntil { done() == true }
         assertEquals("pass123", user(mail)["password"].asString)
 
-        val error = vm.retrofitErrorMessage_2.latest()
+        val error = vm.retrofitErrorMessage.latest()
         vm.onSignUp(mail, "pass123")
         waitUntil { error() != null }
         assertEquals("The email address $mail is already taken", error()!!.errorMessage)
@@ -67,7 +67,7 @@ class SignUpViewModelTest {
         assertEquals("access", tokenKind(access()!!))
         assertEquals("refresh", tokenKind(prefs.get_refresh_token()))
 
-        val error = vm.retrofitErrorMessage_2.latest()
+        val error = vm.retrofitErrorMessage.latest()
         vm.login("agent@example.com", "wrong")
         waitUntil { error() != null }
         assertEquals("Invalid email or password", error()!!.errorMessage)
@@ -87,7 +87,7 @@ class SignUpViewModelTest {
         Backend.url
         val mail = signUp()
         val token = vm.onGetTokenSucces().latest()
-        val error = vm.retrofitErrorMessage_2.latest()
+        val error = vm.retrofitErrorMessage.latest()
         System.setProperty("kunga.base_url", "http://127.0.0.1:1/")
         try {
             vm.getToken()
@@ -99,7 +99,7 @@ class SignUpViewModelTest {
         vm.getToken()
         waitUntil { token() != null }
 
-        val errors = vm.errorHandler_2.latest()
+        val errors = vm.errorHandler.latest()
         val sent = vm.onSendMailSuccess().latest()
         vm.patchForgotPassword(token()!!, "")
         assertEquals(BaseViewModel.ErrorHandler.EMPTY_EMAIL, errors())
@@ -123,7 +123,7 @@ class SignUpViewModelTest {
     @Test
     fun refreshGrantSavesBothTokensAndARejectedOneExpires() {
         val old = signIn()
-        val loader = vm.isShowLoader_2.latest()
+        val loader = vm.isShowLoader.latest()
         vm.refreshToken()
         waitUntil { loader() == false }
         assertNotEquals(old.access_token, prefs.get_access_token())
@@ -131,7 +131,7 @@ class SignUpViewModelTest {
         assertEquals("access", tokenKind(prefs.get_access_token()))
         assertNull(tokenKind(old.refresh_token))
 
-        val expired = vm.isRefreshTokenExpired_2.latest()
+        val expired = vm.isRefreshTokenExpired.latest()
         prefs.save_refresh_token("bogus")
         vm.refreshToken()
         waitUntil { expired() == true }
@@ -140,7 +140,7 @@ class SignUpViewModelTest {
     @Test
     fun profileWithTokenPostsTheProfileAndSavesThePairFromTheHeaders() {
         val old = signIn()
-        val loader = vm.isShowLoader_2.latest()
+        val loader = vm.isShowLoader.latest()
         val profile = vm.onGetProfileSucccess().latest()
         vm.getPRofileWithToken()
         waitUntil { loader() == false }

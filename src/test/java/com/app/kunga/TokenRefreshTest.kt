@@ -56,7 +56,7 @@ class TokenRefreshTest {
             prefs.save_access_token("bogus")
             prefs.save_refresh_token("bogus")
             val vm = RegisterViewModel(app)
-            val loader = vm.isShowLoader_2.latest()
+            val loader = vm.isShowLoader.latest()
             vm.myInfo()
             waitUntil { loader() == false }
             assertTrue(events.remove("logout"))

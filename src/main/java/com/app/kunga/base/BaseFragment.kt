@@ -60,11 +60,11 @@ abstract class BaseFragment : Fragment() {
     private fun observeBaseProperties() {
         // Observers use viewLifecycleOwner, so they are removed when the view is destroyed and are
         // not stacked when it is recreated.
-        viewModel?.successMessage_2?.observe(viewLifecycleOwner, {
+        viewModel?.successMessage?.observe(viewLifecycleOwner, {
             showMessage(message = it)
         })
 
-        viewModel?.errorHandler_2?.observe(viewLifecycleOwner, {
+        viewModel?.errorHandler?.observe(viewLifecycleOwner, {
             it?.let {
                 showMessage(it.errorResource)
             }
@@ -72,21 +72,21 @@ abstract class BaseFragment : Fragment() {
 
         // An expired session only triggers a token refresh; the user is sent to MainActivity only
         // when the refresh token itself has expired.
-        viewModel?.isSessionExpired_2?.observe(viewLifecycleOwner, {
+        viewModel?.isSessionExpired?.observe(viewLifecycleOwner, {
             if (it) refreshToken()
         })
-        viewModel?.isRefreshTokenExpired_2?.observe(viewLifecycleOwner,{
+        viewModel?.isRefreshTokenExpired?.observe(viewLifecycleOwner,{
             if (it) navigateToMainActivity()
         })
 
-        viewModel?.isShowLoader_2?.observe(viewLifecycleOwner, {
+        viewModel?.isShowLoader?.observe(viewLifecycleOwner, {
             if (it) {
                 showProgressLoader() } else {
                 hideProgressLoader()
             }
         })
 
-        viewModel?.retrofitErrorMessage_2?.observe(viewLifecycleOwner,{
+        viewModel?.retrofitErrorMessage?.observe(viewLifecycleOwner,{
             showMessage(it?.errorResId, it?.errorMessage)
         })
 

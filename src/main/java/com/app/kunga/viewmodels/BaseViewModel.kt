@@ -52,36 +52,31 @@ abstract class BaseViewModel(application: Application) : AndroidViewModel(applic
      * Subclasses post to the protected mutable fields, while views get only read-only LiveData and
      * can observe but not set these values.
      */
-    val isShowLoader_2: LiveData<Boolean>
+    val isShowLoader: LiveData<Boolean>
         get() = _isShowLoader
-    @JvmName("showLoader_2") fun isShowLoader_2() = isShowLoader_2
-    protected fun isShowLoader() = _isShowLoader
 
     val isShowNoDataText: LiveData<Boolean>
         get() = _isShowNoDataText
 
-    val isSessionExpired_2: LiveData<Boolean>
+    val isSessionExpired: LiveData<Boolean>
         get() = _isSessionExpired
-    protected fun isSessionExpired() = _isSessionExpired
 
-    val isRefreshTokenExpired_2: LiveData<Boolean>
+    val isRefreshTokenExpired: LiveData<Boolean>
         get() = _isRefreshTokenExpired
-    protected fun isRefreshTokenExpired() = _isRefreshTokenExpired
 
-    protected fun isShowSwipeRefreshLayout() = _isShowSwipeRefreshLayout
+    val isShowSwipeRefreshLayout: LiveData<Boolean>
+        get() = _isShowSwipeRefreshLayout
 
     val retrofitErrorDataMessage: LiveData<RetrofitErrorMessage>
         get() = _retrofitErrorDataMessage
 
-    val retrofitErrorMessage_2: LiveData<RetrofitErrorMessage>
+    val retrofitErrorMessage: LiveData<RetrofitErrorMessage>
         get() = _retrofitErrorMessage
-    protected val retrofitErrorMessage get() = _retrofitErrorMessage
 
-    val errorHandler_2: LiveData<ErrorHandler>
+    val errorHandler: LiveData<ErrorHandler>
         get() = _errorHandler
-    protected val errorHandler get() = _errorHandler
 
-    val successMessage_2: LiveData<String> get() = _successMessage
+    val successMessage: LiveData<String> get() = _successMessage
 
 
     interface ErrorEvent {

@@ -59,7 +59,7 @@ class ImageViewModel(application: Application) : BaseViewModel(application) {
             // of 0 or less, no request is sent and only the failure message is posted.
             while (attempt < maxRetries && !uploaded) {
                 try {
-                    isShowLoader().postValue(true)
+                    _isShowLoader.postValue(true)
 
                     val timeStamp = System.currentTimeMillis()
                     // Takes a fresh prefix on each attempt. For example, a.jpg sent at millisecond
@@ -117,7 +117,7 @@ class ImageViewModel(application: Application) : BaseViewModel(application) {
                 } finally {
                     // Runs on every pass, including the break after success, so the loader is
                     // hidden after each attempt.
-                    isShowLoader().postValue(false)
+                    _isShowLoader.postValue(false)
                 }
             }
 

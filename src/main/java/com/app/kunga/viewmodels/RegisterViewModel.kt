@@ -54,7 +54,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
     fun login(params: HashMap<String, Any> = HashMap()) {
         // postValue is used, so login may be called from any thread; the loader shows once the
         // main thread runs the post.
-        isShowLoader().postValue(true)
+        _isShowLoader.postValue(true)
         // Adding the request to mCompositeDisposable means disposing that composite also disposes
         // this call.
         mCompositeDisposable.add(
@@ -64,7 +64,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
                     override fun onSuccess(response: Response<*>) {
                         // The loader is turned off before the body is parsed, so it is hidden even
                         // when parsing throws.
-                        isShowLoader().postValue(false)
+                        _isShowLoader.postValue(false)
                         try {
                             val pojoNetworkResponse: PojoNetworkResponse =
                                 RetrofitRequest.checkForResponseCode(response.code())
@@ -94,7 +94,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
                     // Network and transport failures land here rather than in onSuccess, so the
                     // loader must be cleared on this path too.
                     override fun onError(t: Throwable) {
-                        isShowLoader().postValue(false)
+                        _isShowLoader.postValue(false)
                         _isMessage.postValue(RetrofitRequest.getRetrofitError(t))
                     }
                 })
@@ -105,14 +105,14 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
      * login.
      */
     fun addPollingData(params: HashMap<String, Any> = HashMap()) {
-        isShowLoader().postValue(true)
+        _isShowLoader.postValue(true)
         mCompositeDisposable.add(
             mRegisterInterceptor.addPollingData(
                 params,
                 getApplication(),
                 object : NetworkRequestCallbacks {
                     override fun onSuccess(response: Response<*>) {
-                        isShowLoader().postValue(false)
+                        _isShowLoader.postValue(false)
                         try {
                             val pojoNetworkResponse: PojoNetworkResponse =
                                 RetrofitRequest.checkForResponseCode(response.code())
@@ -134,7 +134,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
                     }
 
                     override fun onError(t: Throwable) {
-                        isShowLoader().postValue(false)
+                        _isShowLoader.postValue(false)
                         _isMessage.postValue(RetrofitRequest.getRetrofitError(t))
                     }
                 })
@@ -148,7 +148,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
     fun myPollingData(page: Int = 1, pageSize: Int = 10) {
         // Unlike login, this sets the loader synchronously with value, so myPollingData must be
         // called on the main thread; LiveData.setValue throws from any other thread.
-        isShowLoader().value = true
+        _isShowLoader.value = true
         mCompositeDisposable.add(
             mRegisterInterceptor.myPollingData(
                 getApplication(),
@@ -156,7 +156,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
                 pageSize,
                 object : NetworkRequestCallbacks {
                     override fun onSuccess(response: Response<*>) {
-                        isShowLoader().postValue(false)
+                        _isShowLoader.postValue(false)
                         try {
                             val pojoNetworkResponse: PojoNetworkResponse =
                                 RetrofitRequest.checkForResponseCode(response.code())
@@ -176,7 +176,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
                     }
 
                     override fun onError(t: Throwable) {
-                        isShowLoader().postValue(false)
+                        _isShowLoader.postValue(false)
                         _isMessage.postValue(RetrofitRequest.getRetrofitError(t))
                     }
                 })
@@ -186,13 +186,13 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
 
     fun myInfo() {
         // Uses value like myPollingData, so myInfo also has to be called from the main thread.
-        isShowLoader().value = true
+        _isShowLoader.value = true
         mCompositeDisposable.add(
             mRegisterInterceptor.myInfo(
                 getApplication(),
                 object : NetworkRequestCallbacks {
                     override fun onSuccess(response: Response<*>) {
-                        isShowLoader().postValue(false)
+                        _isShowLoader.postValue(false)
                         try {
                             val pojoNetworkResponse =
                                 RetrofitRequest.checkForResponseCode(response.code())
@@ -212,7 +212,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
                     }
 
                     override fun onError(t: Throwable) {
-                        isShowLoader().postValue(false)
+                        _isShowLoader.postValue(false)
                         _isMessage.postValue(RetrofitRequest.getRetrofitError(t))
                     }
                 })
@@ -225,14 +225,14 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
      */
     fun updateMyInfo(data: Any) {
         // Uses value, so updateMyInfo has the same main-thread rule as myPollingData and myInfo.
-        isShowLoader().value = true
+        _isShowLoader.value = true
         mCompositeDisposable.add(
             mRegisterInterceptor.updateMyInfo(
                 getApplication(),
                 data,
                 object : NetworkRequestCallbacks {
                     override fun onSuccess(response: Response<*>) {
-                        isShowLoader().postValue(false)
+                        _isShowLoader.postValue(false)
                         try {
                             val pojoNetworkResponse =
                                 RetrofitRequest.checkForResponseCode(response.code())
@@ -250,7 +250,7 @@ class RegisterViewModel(application: Application) : BaseViewModel(application) {
                     }
 
                     override fun onError(t: Throwable) {
-                        isShowLoader().postValue(false)
+                        _isShowLoader.postValue(false)
                         _isMessage.postValue(RetrofitRequest.getRetrofitError(t))
                     }
                 })

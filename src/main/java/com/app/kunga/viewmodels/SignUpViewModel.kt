@@ -102,7 +102,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
             val signUpRequestModel = SignUpRequestModel(email, password)
 
-            isShowLoader().value = true
+            _isShowLoader.value = true
             // The request is added to mCompositeDisposable so it can be disposed together with the
             // other pending calls.
             mCompositeDisposable.add(
@@ -114,7 +114,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                             try {
                                 // The loader is hidden before the response is parsed, so an
                                 // exception thrown later in this block still leaves it hidden.
-                                isShowLoader().value = false
+                                _isShowLoader.value = false
                                 val pojoNetworkResponse: PojoNetworkResponse =
                                     RetrofitRequest.checkForResponseCode(response.code())
                                 // Success needs both a success code and a non-null body. A success
@@ -126,12 +126,12 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                                     // observers reacting to the expiry already see the cleared
                                     // state.
                                     mUserPrefsManager.clearUserPrefs()
-                                    isSessionExpired().value = true
+                                    _isSessionExpired.value = true
                                 } else {
                                     // Errors go through postValue while results use .value.
                                     // LiveData's setValue throws off the main thread, so these
                                     // callbacks must arrive on the main thread.
-                                    retrofitErrorMessage.postValue(
+                                    _retrofitErrorMessage.postValue(
                                         RetrofitErrorMessage(
                                             errorMessage = RetrofitRequest.getErrorMessage(
                                                 response.errorBody()!!
@@ -141,7 +141,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                retrofitErrorMessage.postValue(
+                                _retrofitErrorMessage.postValue(
                                     RetrofitErrorMessage(errorResId = R.string.retrofit_failure)
                                 )
                             }
@@ -150,8 +150,8 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                         override fun onError(t: Throwable) {
 
                             t.printStackTrace()
-                            isShowLoader().value = false
-                            retrofitErrorMessage.postValue(
+                            _isShowLoader.value = false
+                            _retrofitErrorMessage.postValue(
                                 RetrofitErrorMessage(
                                     errorResId = RetrofitRequest.getRetrofitError2(
                                         t
@@ -191,7 +191,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
             params["scope"] = "api"
             params["client_secret"] = "YOUR_CLIENT_SECRET"
 
-            isShowLoader().value = true
+            _isShowLoader.value = true
             mCompositeDisposable.add(
                 mLoginInteractor.login(
                     params,
@@ -199,7 +199,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                         override fun onSuccess(response: Response<*>) {
                             try {
-                                isShowLoader().value = false
+                                _isShowLoader.value = false
                                 val pojoNetworkResponse: PojoNetworkResponse =
                                     RetrofitRequest.checkForResponseCode(response.code())
                                 if (pojoNetworkResponse.isSuccess && response.body() != null) {
@@ -213,7 +213,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                                     )
                                     isLoginSuccess.value = loginResponseModel.access_token
                                 } else {
-                                    retrofitErrorMessage.postValue(
+                                    _retrofitErrorMessage.postValue(
                                         RetrofitErrorMessage(
                                             errorMessage = RetrofitRequest.getErrorMessage(
                                                 response.errorBody()!!
@@ -223,7 +223,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                retrofitErrorMessage.postValue(
+                                _retrofitErrorMessage.postValue(
                                     RetrofitErrorMessage(errorResId = R.string.retrofit_failure)
                                 )
                             }
@@ -231,8 +231,8 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                         override fun onError(t: Throwable) {
                             t.printStackTrace()
-                            isShowLoader().value = false
-                            retrofitErrorMessage.postValue(
+                            _isShowLoader.value = false
+                            _retrofitErrorMessage.postValue(
                                 RetrofitErrorMessage(
                                     errorResId = RetrofitRequest.getRetrofitError2(
                                         t
@@ -253,19 +253,19 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
             // Only an exactly empty string is rejected here. Whitespace-only input passes to the
             // server. This path reports through errorHandler rather than isMessage.
             if (mail == "") {
-                errorHandler.value = BaseViewModel.ErrorHandler.EMPTY_EMAIL
+                _errorHandler.value = BaseViewModel.ErrorHandler.EMPTY_EMAIL
             } else {
 
                 val patchPassword = PostForgotPassword(mail)
 
-                isShowLoader().value = true
+                _isShowLoader.value = true
                 mCompositeDisposable.add(
                     mForgotPasswordIntrector.forgotPassword(crsfToken,patchPassword,
                         object : NetworkRequestCallbacks {
 
                             override fun onSuccess(response: Response<*>) {
                                 try {
-                                    isShowLoader().value = false
+                                    _isShowLoader.value = false
                                     val pojoNetworkResponse: PojoNetworkResponse =
                                         RetrofitRequest.checkForResponseCode(response.code())
                                     if (pojoNetworkResponse.isSuccess && response.body() != null) {
@@ -275,9 +275,9 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                                         isSendMail.value = true
 
                                     } else if (pojoNetworkResponse.isSessionExpired) {
-                                        isSessionExpired().value = true
+                                        _isSessionExpired.value = true
                                     } else {
-                                        retrofitErrorMessage.postValue(
+                                        _retrofitErrorMessage.postValue(
                                             RetrofitErrorMessage(
                                                 errorMessage = RetrofitRequest.getErrorMessage(
                                                     response.errorBody()!!
@@ -287,7 +287,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
-                                    retrofitErrorMessage.postValue(
+                                    _retrofitErrorMessage.postValue(
                                         RetrofitErrorMessage(errorResId = R.string.retrofit_failure)
                                     )
                                 }
@@ -295,8 +295,8 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                             override fun onError(t: Throwable) {
                                 t.printStackTrace()
-                                isShowLoader().value = false
-                                retrofitErrorMessage.postValue(
+                                _isShowLoader.value = false
+                                _retrofitErrorMessage.postValue(
                                     RetrofitErrorMessage(
                                         errorResId = RetrofitRequest.getRetrofitError2(
                                             t
@@ -330,14 +330,14 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
             // Argument order is mail, new password, then temp password. This differs from the
             // order of this method's parameters.
             val postResetPassword = PostResetMail(msg,new_pass,temp)
-            isShowLoader().value = true
+            _isShowLoader.value = true
             mCompositeDisposable.add(
                 mForgotPasswordIntrector.resetPassword(crsfToken,postResetPassword,
                     object : NetworkRequestCallbacks {
 
                         override fun onSuccess(response: Response<*>) {
                             try {
-                                isShowLoader().value = false
+                                _isShowLoader.value = false
                                 val pojoNetworkResponse: PojoNetworkResponse =
                                     RetrofitRequest.checkForResponseCode(response.code())
                                 if (pojoNetworkResponse.isSuccess && response.body() != null) {
@@ -347,9 +347,9 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                                     isReset.value = true
 
                                 } else if (pojoNetworkResponse.isSessionExpired) {
-                                    isSessionExpired().value = true
+                                    _isSessionExpired.value = true
                                 } else {
-                                    retrofitErrorMessage.postValue(
+                                    _retrofitErrorMessage.postValue(
                                         RetrofitErrorMessage(
                                             errorMessage = RetrofitRequest.getErrorMessage(
                                                 response.errorBody()!!
@@ -359,7 +359,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                retrofitErrorMessage.postValue(
+                                _retrofitErrorMessage.postValue(
                                     RetrofitErrorMessage(errorResId = R.string.retrofit_failure)
                                 )
                             }
@@ -367,8 +367,8 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                         override fun onError(t: Throwable) {
                             t.printStackTrace()
-                            isShowLoader().value = false
-                            retrofitErrorMessage.postValue(
+                            _isShowLoader.value = false
+                            _retrofitErrorMessage.postValue(
                                 RetrofitErrorMessage(
                                     errorResId = RetrofitRequest.getRetrofitError2(
                                         t
@@ -395,14 +395,14 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
         params["refresh_token"] =
             HelperPreferences.get(getApplication()).get_refresh_token()
         params["client_secret"] = "YOUR_CLIENT_SECRET"
-        isShowLoader().value = true
+        _isShowLoader.value = true
         mCompositeDisposable.add(
             mLoginInteractor.refreshToken(
                 params, object : NetworkRequestCallbacks {
 
                     override fun onSuccess(response: Response<*>) {
                         try {
-                            isShowLoader().value = false
+                            _isShowLoader.value = false
                             val pojoNetworkResponse: PojoNetworkResponse =
                                 RetrofitRequest.checkRefreshToken(response.code())
                             if (pojoNetworkResponse.isSuccess && response.body() != null) {
@@ -421,10 +421,10 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                             } else if (pojoNetworkResponse.isSessionExpired) {
                                 mUserPrefsManager.clearUserPrefs()
-                                isRefreshTokenExpired().value = true
+                                _isRefreshTokenExpired.value = true
                             } else {
 
-                                retrofitErrorMessage.postValue(
+                                _retrofitErrorMessage.postValue(
                                     RetrofitErrorMessage(
                                         errorMessage = RetrofitRequest.getErrorMessage(
                                             response.errorBody()!!
@@ -434,7 +434,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            retrofitErrorMessage.postValue(
+                            _retrofitErrorMessage.postValue(
                                 RetrofitErrorMessage(errorResId = R.string.retrofit_failure)
                             )
                         }
@@ -443,8 +443,8 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                     override fun onError(t: Throwable) {
                         t.printStackTrace()
 
-                        isShowLoader().value = false
-                        retrofitErrorMessage.postValue(
+                        _isShowLoader.value = false
+                        _retrofitErrorMessage.postValue(
                             RetrofitErrorMessage(errorResId = RetrofitRequest.getRetrofitError2(t))
                         )
                     }
@@ -460,7 +460,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
      */
     fun getPRofileWithToken() {
 
-        isShowLoader().value = true
+        _isShowLoader.value = true
         mCompositeDisposable.add(
             mGetProfileIntrector.getProfileWithToken(
                 getApplication(),
@@ -468,7 +468,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                     override fun onSuccess(response: Response<*>) {
                         try {
-                            isShowLoader().value = false
+                            _isShowLoader.value = false
                             val pojoNetworkResponse: PojoNetworkResponse =
                                 RetrofitRequest.checkForResponseCode(response.code())
                             if (pojoNetworkResponse.isSuccess && response.body() != null) {
@@ -495,10 +495,10 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                             } else if (pojoNetworkResponse.isSessionExpired) {
                                 mUserPrefsManager.clearUserPrefs()
-                                isSessionExpired().value = true
+                                _isSessionExpired.value = true
                             } else {
 
-                                retrofitErrorMessage.postValue(
+                                _retrofitErrorMessage.postValue(
                                     RetrofitErrorMessage(
                                         errorMessage = RetrofitRequest.getErrorMessage(
                                             response.errorBody()!!
@@ -508,7 +508,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            retrofitErrorMessage.postValue(
+                            _retrofitErrorMessage.postValue(
                                 RetrofitErrorMessage(errorResId = R.string.retrofit_failure)
                             )
                         }
@@ -516,8 +516,8 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                     override fun onError(t: Throwable) {
                         t.printStackTrace()
-                        isShowLoader().value = false
-                        retrofitErrorMessage.postValue(
+                        _isShowLoader.value = false
+                        _retrofitErrorMessage.postValue(
                             RetrofitErrorMessage(errorResId = RetrofitRequest.getRetrofitError2(t))
                         )
                     }
@@ -535,14 +535,14 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
         // This call drives the swipe-refresh indicator rather than the loader. Both callbacks
         // reset it.
-        isShowSwipeRefreshLayout().value = true
+        _isShowSwipeRefreshLayout.value = true
         mCompositeDisposable.add(
             mCrsfTokenIntrector.ongetCrsfToken(
                 object : NetworkRequestCallbacks {
 
                     override fun onSuccess(response: Response<*>) {
                         try {
-                            isShowSwipeRefreshLayout().value = false
+                            _isShowSwipeRefreshLayout.value = false
                             val pojoNetworkResponse: PojoNetworkResponse =
                                 RetrofitRequest.checkForResponseCode(response.code())
                             // Only a successful response with a body updates isToken. Any other
@@ -552,7 +552,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                                     response.body()!! as SessionTokenResponseModel
                                 isToken.value = pojoServiceRequest.session
                             } else {
-                                retrofitErrorMessage.postValue(
+                                _retrofitErrorMessage.postValue(
                                     RetrofitErrorMessage(
                                         errorMessage = RetrofitRequest.getErrorMessage(
                                             response.errorBody()!!
@@ -562,15 +562,15 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            retrofitErrorMessage.postValue(
+                            _retrofitErrorMessage.postValue(
                                 RetrofitErrorMessage(errorResId = R.string.retrofit_failure)
                             )
                         }
                     }
 
                     override fun onError(t: Throwable) {
-                        isShowSwipeRefreshLayout().value = false
-                        retrofitErrorMessage.postValue(
+                        _isShowSwipeRefreshLayout.value = false
+                        _retrofitErrorMessage.postValue(
                             RetrofitErrorMessage(errorResId = RetrofitRequest.getRetrofitError2(t))
                         )
                     }

@@ -82,8 +82,8 @@ class AddListActivity2 : BaseActivity() {
         mRegistrationViewModel.onGetMessage.observe(this) { showSuccessToast(it) }
 
         // Both view models drive the same loader, so whichever emits last sets its visibility.
-        mImageViewModel.isShowLoader_2().observe(this) { binding.loader.root.visibility = if (it) View.VISIBLE else View.GONE }
-        mRegistrationViewModel.isShowLoader_2().observe(this) { binding.loader.root.visibility = if (it) View.VISIBLE else View.GONE }
+        mImageViewModel.isShowLoader.observe(this) { binding.loader.root.visibility = if (it) View.VISIBLE else View.GONE }
+        mRegistrationViewModel.isShowLoader.observe(this) { binding.loader.root.visibility = if (it) View.VISIBLE else View.GONE }
     }
 
     private fun validationDetails(): Boolean {

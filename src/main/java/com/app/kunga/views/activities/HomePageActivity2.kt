@@ -99,7 +99,7 @@ class HomePageActivity2 : BaseActivity(), View.OnClickListener {
         }
 
         // Observe loader flag
-        mRegistrationViewModel.isShowLoader_2.observe(this) {
+        mRegistrationViewModel.isShowLoader.observe(this) {
 
         }
     }

@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             // Throws on a null message.
             this.showSuccessToast(it!!)
         }
-        registrationViewModel.isShowLoader_2.observe(this) {
+        registrationViewModel.isShowLoader.observe(this) {
             if (it!!) binding!!.loader.root.visibility = View.VISIBLE else binding!!.loader.root.visibility =
                 View.GONE
         }

@@ -78,7 +78,7 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
             showErrorToast(it)
         }
 
-        mRegistrationViewModel.isShowLoader_2.observe(this) {
+        mRegistrationViewModel.isShowLoader.observe(this) {
             binding.loader.root.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
