@@ -28,7 +28,7 @@ class BaseFragmentTest {
             save_access_token("bogus")
             save_refresh_token("bogus")
         }
-        fragment.viewModel.getPRofileWithToken()
+        fragment.viewModel.getProfileWithToken()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
 
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }

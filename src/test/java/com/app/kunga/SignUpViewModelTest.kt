@@ -86,7 +86,7 @@ class SignUpViewModelTest {
     fun sessionTokenThenForgotAndResetPassword() {
         Backend.url
         val mail = signUp()
-        val token = vm.onGetTokenSucces().latest()
+        val token = vm.onGetTokenSuccess().latest()
         val error = vm.retrofitErrorMessage.latest()
         System.setProperty("kunga.base_url", "http://127.0.0.1:1/")
         try {
@@ -141,8 +141,8 @@ class SignUpViewModelTest {
     fun profileWithTokenPostsTheProfileAndSavesThePairFromTheHeaders() {
         val old = signIn()
         val loader = vm.isShowLoader.latest()
-        val profile = vm.onGetProfileSucccess().latest()
-        vm.getPRofileWithToken()
+        val profile = vm.onGetProfileSuccess().latest()
+        vm.getProfileWithToken()
         waitUntil { loader() == false }
         assertEquals(Data(user("agent@example.com")["id"].asString, "agent@example.com"), profile())
         assertNotEquals(old.access_token, prefs.get_access_token())

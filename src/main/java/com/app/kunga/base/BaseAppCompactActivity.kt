@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Sets getLayoutId as the content view, then runs init. The fragments it hosts show or hide the
- * action bar through toolbarTranparent.
+ * action bar through toolbarTransparent.
  */
 abstract class BaseAppCompactActivity : AppCompatActivity() {
 
@@ -35,7 +35,7 @@ abstract class BaseAppCompactActivity : AppCompatActivity() {
     /**
      * True hides the action bar, false shows it. Without an action bar nothing changes.
      */
-    fun toolbarTranparent(isTransparent: Boolean) {
+    fun toolbarTransparent(isTransparent: Boolean) {
         if (isTransparent) supportActionBar?.hide() else supportActionBar?.show()
     }
 }

@@ -54,7 +54,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun toolbarUnVisibility(isTransparent: Boolean){
-        (activity as BaseAppCompactActivity).toolbarTranparent(isTransparent)
+        (activity as BaseAppCompactActivity).toolbarTransparent(isTransparent)
     }
 
     private fun observeBaseProperties() {

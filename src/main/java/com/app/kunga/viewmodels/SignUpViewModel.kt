@@ -56,7 +56,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
         SignUpInterceptor()
     }
 
-    private val mForgotPasswordIntrector: ForgotPasswordInterceptor by lazy {
+    private val mForgotPasswordInteractor: ForgotPasswordInterceptor by lazy {
         ForgotPasswordInterceptor()
     }
 
@@ -65,11 +65,11 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
         LoginInterceptor()
     }
 
-    private val mGetProfileIntrector: GetProfileInterceptor by lazy {
+    private val mGetProfileInteractor: GetProfileInterceptor by lazy {
         GetProfileInterceptor()
     }
 
-    private val mCrsfTokenIntrector: CsrfTokenInterceptor by lazy {
+    private val mCsrfTokenInteractor: CsrfTokenInterceptor by lazy {
         CsrfTokenInterceptor()
     }
 
@@ -153,7 +153,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                             _isShowLoader.value = false
                             _retrofitErrorMessage.postValue(
                                 RetrofitErrorMessage(
-                                    errorResId = RetrofitRequest.getRetrofitError2(
+                                    errorResId = RetrofitRequest.getRetrofitErrorRes(
                                         t
                                     )
                                 )
@@ -234,7 +234,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                             _isShowLoader.value = false
                             _retrofitErrorMessage.postValue(
                                 RetrofitErrorMessage(
-                                    errorResId = RetrofitRequest.getRetrofitError2(
+                                    errorResId = RetrofitRequest.getRetrofitErrorRes(
                                         t
                                     )
                                 )
@@ -248,7 +248,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Sends the reset mail for the given address. A success sets isSendMail to true.
      */
-    fun patchForgotPassword(crsfToken : String,mail: String) {
+    fun patchForgotPassword(csrfToken : String,mail: String) {
 
             // Only an exactly empty string is rejected here. Whitespace-only input passes to the
             // server. This path reports through errorHandler rather than isMessage.
@@ -260,7 +260,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                 _isShowLoader.value = true
                 mCompositeDisposable.add(
-                    mForgotPasswordIntrector.forgotPassword(crsfToken,patchPassword,
+                    mForgotPasswordInteractor.forgotPassword(csrfToken,patchPassword,
                         object : NetworkRequestCallbacks {
 
                             override fun onSuccess(response: Response<*>) {
@@ -298,7 +298,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                                 _isShowLoader.value = false
                                 _retrofitErrorMessage.postValue(
                                     RetrofitErrorMessage(
-                                        errorResId = RetrofitRequest.getRetrofitError2(
+                                        errorResId = RetrofitRequest.getRetrofitErrorRes(
                                             t
                                         )
                                     )
@@ -313,7 +313,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
      * Sets a new password using the temporary one sent by mail. A success sets isReset to true.
      */
     fun patchResetPassword(
-        crsfToken: String,
+        csrfToken: String,
         msg: String,
         temp: String,
         new_pass: String,
@@ -332,7 +332,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
             val postResetPassword = PostResetMail(msg,new_pass,temp)
             _isShowLoader.value = true
             mCompositeDisposable.add(
-                mForgotPasswordIntrector.resetPassword(crsfToken,postResetPassword,
+                mForgotPasswordInteractor.resetPassword(csrfToken,postResetPassword,
                     object : NetworkRequestCallbacks {
 
                         override fun onSuccess(response: Response<*>) {
@@ -370,7 +370,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                             _isShowLoader.value = false
                             _retrofitErrorMessage.postValue(
                                 RetrofitErrorMessage(
-                                    errorResId = RetrofitRequest.getRetrofitError2(
+                                    errorResId = RetrofitRequest.getRetrofitErrorRes(
                                         t
                                     )
                                 )
@@ -445,7 +445,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
 
                         _isShowLoader.value = false
                         _retrofitErrorMessage.postValue(
-                            RetrofitErrorMessage(errorResId = RetrofitRequest.getRetrofitError2(t))
+                            RetrofitErrorMessage(errorResId = RetrofitRequest.getRetrofitErrorRes(t))
                         )
                     }
                 }
@@ -458,11 +458,11 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
      * Fetches the profile using credentials supplied through the application context. Renewed
      * tokens are taken from the response headers.
      */
-    fun getPRofileWithToken() {
+    fun getProfileWithToken() {
 
         _isShowLoader.value = true
         mCompositeDisposable.add(
-            mGetProfileIntrector.getProfileWithToken(
+            mGetProfileInteractor.getProfileWithToken(
                 getApplication(),
                 object : NetworkRequestCallbacks {
 
@@ -518,7 +518,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                         t.printStackTrace()
                         _isShowLoader.value = false
                         _retrofitErrorMessage.postValue(
-                            RetrofitErrorMessage(errorResId = RetrofitRequest.getRetrofitError2(t))
+                            RetrofitErrorMessage(errorResId = RetrofitRequest.getRetrofitErrorRes(t))
                         )
                     }
                 }
@@ -537,7 +537,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
         // reset it.
         _isShowSwipeRefreshLayout.value = true
         mCompositeDisposable.add(
-            mCrsfTokenIntrector.ongetCrsfToken(
+            mCsrfTokenInteractor.getCsrfToken(
                 object : NetworkRequestCallbacks {
 
                     override fun onSuccess(response: Response<*>) {
@@ -571,7 +571,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                     override fun onError(t: Throwable) {
                         _isShowSwipeRefreshLayout.value = false
                         _retrofitErrorMessage.postValue(
-                            RetrofitErrorMessage(errorResId = RetrofitRequest.getRetrofitError2(t))
+                            RetrofitErrorMessage(errorResId = RetrofitRequest.getRetrofitErrorRes(t))
                         )
                     }
                 }
@@ -583,7 +583,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
      * Exposed as read-only LiveData so views can observe but not set the value. The same applies
      * to the accessors below.
      */
-    fun onGetTokenSucces(): LiveData<String> {
+    fun onGetTokenSuccess(): LiveData<String> {
         return isToken
     }
 
@@ -600,7 +600,7 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
         return isMessage
     }
 
-    fun onGetProfileSucccess(): LiveData<Data> {
+    fun onGetProfileSuccess(): LiveData<Data> {
         return isGetProfile
     }
 

@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 class CsrfTokenInterceptor {
 
-    fun ongetCrsfToken(networkRequestCallbacks: NetworkRequestCallbacks):Disposable
+    fun getCsrfToken(networkRequestCallbacks: NetworkRequestCallbacks):Disposable
     {
 
 

@@ -16,13 +16,13 @@ import retrofit2.Response
  * main thread.
  */
 class ForgotPasswordInterceptor {
-    fun forgotPassword(crsfToken: String,
+    fun forgotPassword(csrfToken: String,
                        mail: PostForgotPassword,
                        networkRequestCallbacks: NetworkRequestCallbacks): Disposable {
 
         // The caller must dispose the returned Disposable if the screen goes away, or the
         // callbacks may still run.
-        return RestClient.get().forgotpassword(crsfToken,mail)
+        return RestClient.get().forgotPassword(csrfToken,mail)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<*>>() {
@@ -44,12 +44,12 @@ class ForgotPasswordInterceptor {
     /**
      * Same flow as forgotPassword, but this sends a reset body to the reset endpoint.
      */
-    fun resetPassword(crsfToken: String,
+    fun resetPassword(csrfToken: String,
                        reset: PostResetMail,
                        networkRequestCallbacks: NetworkRequestCallbacks
     ): Disposable {
 
-        return RestClient.get().resetPassword(crsfToken,reset)
+        return RestClient.get().resetPassword(csrfToken,reset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : io.reactivex.observers.DisposableObserver<Response<*>>() {

@@ -20,7 +20,7 @@ class SignUpInterceptor {
         networkRequestCallbacks: NetworkRequestCallbacks
     ): Disposable {
         return RestClient.get()
-            .singup(postSignup)
+            .signUp(postSignup)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<Response<*>?>() {

@@ -79,15 +79,15 @@ interface API {
      */
     @Headers(WebConstants.HEADERS.HEADER_CONTENT_TYPE)
     @POST("api/user/lost-password")
-    fun forgotpassword(
-        @Header( WebConstants.HEADERS.HEADER_CSRF) crsf:String,
+    fun forgotPassword(
+        @Header( WebConstants.HEADERS.HEADER_CSRF) csrf:String,
      @Body patch:PostForgotPassword
     ): Observable<Response<PojoForgotPassword>>
 
     @Headers(WebConstants.HEADERS.HEADER_CONTENT_TYPE)
     @POST("api/user/lost-password-reset")
     fun resetPassword(
-        @Header( WebConstants.HEADERS.HEADER_CSRF) crsf:String,
+        @Header( WebConstants.HEADERS.HEADER_CSRF) csrf:String,
         @Body patch:PostResetMail
     ): Observable<Response<PojoResetMail>>
 
@@ -153,7 +153,7 @@ interface API {
 
     @Headers(WebConstants.HEADERS.HEADER_CONTENT_TYPE)
     @GET("api/my/info")
-    fun getProfile(@Header( WebConstants.HEADERS.HEADER_CSRF) crsf_token:String,@Header( WebConstants.HEADERS.HEADER_AUTH) Authorization:String,@Header( WebConstants.HEADERS.HEADER_REFRESH_TOKEN) refreshToken:String): Observable<Response<PojoGetProfile>>
+    fun getProfile(@Header( WebConstants.HEADERS.HEADER_CSRF) csrf_token:String,@Header( WebConstants.HEADERS.HEADER_AUTH) Authorization:String,@Header( WebConstants.HEADERS.HEADER_REFRESH_TOKEN) refreshToken:String): Observable<Response<PojoGetProfile>>
 
     /**
      * This header name differs from HEADER_REFRESH_TOKEN only in case. HTTP header names are
@@ -161,10 +161,10 @@ interface API {
      */
     @Headers(WebConstants.HEADERS.HEADER_CONTENT_TYPE)
     @GET("api/my/info")
-    fun getProfileWithToken(@Header( WebConstants.HEADERS.HEADER_CSRF) crsf_token:String,@Header( WebConstants.HEADERS.HEADER_AUTH) Authorization:String,@Header("refreshToken") refreshToken:String): Observable<Response<PojoGetRefreshProfile>>
+    fun getProfileWithToken(@Header( WebConstants.HEADERS.HEADER_CSRF) csrf_token:String,@Header( WebConstants.HEADERS.HEADER_AUTH) Authorization:String,@Header("refreshToken") refreshToken:String): Observable<Response<PojoGetRefreshProfile>>
 
     @Headers(WebConstants.HEADERS.HEADER_CONTENT_TYPE)
     @POST("api/peoples")
-    fun singup(@Body postSendOtp: SignUpRequestModel): Observable<Response<PojoSignUp>>
+    fun signUp(@Body postSendOtp: SignUpRequestModel): Observable<Response<PojoSignUp>>
 
 }

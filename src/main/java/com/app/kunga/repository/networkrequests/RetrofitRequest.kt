@@ -30,14 +30,14 @@ object RetrofitRequest {
      * general failure.
      */
     @StringRes
-    fun getRetrofitError2(t: Throwable): Int =
+    fun getRetrofitErrorRes(t: Throwable): Int =
         if (t is IOException) R.string.no_internet else R.string.retrofit_failure
 
     /**
-     * The text of getRetrofitError2's message.
+     * The text of getRetrofitErrorRes's message.
      */
     fun getRetrofitError(t: Throwable): String =
-        ApplicationGlobal.appContext.getString(getRetrofitError2(t))
+        ApplicationGlobal.appContext.getString(getRetrofitErrorRes(t))
 
     /**
      * The server's error bodies are JSON with a "message". A body that is not JSON throws.

@@ -59,7 +59,7 @@ class AddListActivity2 : BaseActivity() {
         binding.headerToolbar.toolbar.setNavigationIcon(R.drawable.ic_back)
         binding.headerToolbar.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        binding.llImage.setOnClickListener { openImagePickerNew() }
+        binding.llImage.setOnClickListener { openImagePicker() }
 
         binding.btnSubmit.setOnClickListener {
             val tvi = binding.etSubTitle.text.toString().trim().toIntOrNull()
@@ -100,12 +100,12 @@ class AddListActivity2 : BaseActivity() {
      * Runs camera permission first. On API 29 and below, storage permissions are requested next;
      * on newer versions the picker sheet opens directly.
      */
-    private val requestCameraPermissionLauncherNew = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    private val requestCameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         if (it) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
-                requestStoragePermissionLauncherNew.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                requestStoragePermissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE))
             } else {
-                showImagePickerBottomSheetNew()
+                showImagePickerBottomSheet()
             }
         } else {
             showErrorToast(getString(R.string.camera_permission_denied))
@@ -116,9 +116,9 @@ class AddListActivity2 : BaseActivity() {
      * Both permissions must be granted. A key missing from the result map reads as null, which is
      * not true, so it counts as denied.
      */
-    private val requestStoragePermissionLauncherNew = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+    private val requestStoragePermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
         if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true && permissions[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true) {
-            showImagePickerBottomSheetNew()
+            showImagePickerBottomSheet()
         } else {
             Toast.makeText(this, getString(R.string.storage_permissions_denied), Toast.LENGTH_SHORT).show()
         }
@@ -127,18 +127,18 @@ class AddListActivity2 : BaseActivity() {
     /**
      * The gallery option is also reached only after the camera permission is granted.
      */
-    private fun openImagePickerNew() {
-        requestCameraPermissionLauncherNew.launch(Manifest.permission.CAMERA)
+    private fun openImagePicker() {
+        requestCameraPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
 
-    private fun showImagePickerBottomSheetNew() {
+    private fun showImagePickerBottomSheet() {
         val bottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialogStyle)
         val bottomSheetView = layoutInflater.inflate(R.layout.show_picture_options_bottom_sheet, null)
         bottomSheetView.findViewById<TextView>(R.id.tvCamera).setOnClickListener {
             // Dismissed before launching, so the sheet is not left behind the camera or gallery
             // screen.
             bottomSheetDialog.dismiss()
-            openCameraNew()
+            openCamera()
         }
         bottomSheetView.findViewById<TextView>(R.id.tvGallery).setOnClickListener {
             bottomSheetDialog.dismiss()
@@ -150,9 +150,9 @@ class AddListActivity2 : BaseActivity() {
         bottomSheetDialog.show()
     }
 
-    private fun openCameraNew() {
+    private fun openCamera() {
         try {
-            val imageFile = createImageFileNew()
+            val imageFile = createImageFile()
             imageFile?.let {
                 // The authority must match a FileProvider declared as "<package>.provider", and
                 // the file must lie under its configured paths, or getUriForFile throws
@@ -173,7 +173,7 @@ class AddListActivity2 : BaseActivity() {
         }
     }
 
-    private fun createImageFileNew(): File? {
+    private fun createImageFile(): File? {
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         val imageFileName = "JPEG_${timeStamp}_"
         val storageDir: File? = getExternalFilesDir(Environment.DIRECTORY_PICTURES)

@@ -61,7 +61,7 @@ class UploadDrFormActivity : AppCompatActivity(), OnUploadedFormClick {
 
     private lateinit var adapter: UploadFormAdapter
 
-    var sortByDialog: Dialog? = null
+    var uploadFormDialog: Dialog? = null
 
     var selectedImageFile: File? = null
 
@@ -413,7 +413,7 @@ class UploadDrFormActivity : AppCompatActivity(), OnUploadedFormClick {
     private fun showUploadFormBottomSheet() {
         // A new dialog replaces the previous reference each time the sheet is opened, and the
         // image picked for an earlier form is not carried over.
-        sortByDialog = BottomSheetDialog(this, R.style.BottomSheetDialogStyle)
+        uploadFormDialog = BottomSheetDialog(this, R.style.BottomSheetDialogStyle)
         selectedImageFile = null
 
         val view = layoutInflater.inflate(R.layout.activity_add_list, null)
@@ -449,12 +449,12 @@ class UploadDrFormActivity : AppCompatActivity(), OnUploadedFormClick {
                 // syncPendingData only launches its work, so the sheet is dismissed without
                 // waiting for the upload.
                 syncPendingData()
-                sortByDialog?.dismiss()
+                uploadFormDialog?.dismiss()
             }
         }
 
-        sortByDialog?.setCancelable(true)
-        sortByDialog?.setContentView(view)
-        sortByDialog?.show()
+        uploadFormDialog?.setCancelable(true)
+        uploadFormDialog?.setContentView(view)
+        uploadFormDialog?.show()
     }
 }
