@@ -39,7 +39,6 @@ class DrupalInterceptor : Interceptor {
                 .build()
         }
 
-        val authHeader = originalRequest.header("Authorization")
         var response = chain.proceed(originalRequest)
 
         // A 401 from the token endpoint means the refresh token was rejected. The 401 response is

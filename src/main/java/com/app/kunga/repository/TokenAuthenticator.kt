@@ -21,10 +21,6 @@ class TokenAuthenticator : Authenticator {
     }
 
     private fun getUpdatedToken(): String {
-
-        val parameters: MutableMap<String, String> =
-            HashMap()
-
         return ""
     }
 }

@@ -12,6 +12,7 @@ import com.app.kunga.repository.networkrequests.NetworkRequestCallbacks
 import com.app.kunga.repository.networkrequests.RetrofitRequest
 import com.app.kunga.utils.AppDatabase
 import java.io.File
+import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -37,9 +38,6 @@ class ImageViewModel(application: Application) : BaseViewModel(application) {
 
     private val mImageInterceptor: ImageInterceptor by lazy {
         ImageInterceptor()
-    }
-    private val mRegistrationViewModel: RegisterViewModel by lazy {
-        RegisterViewModel(application)
     }
 
     fun uploadProfileImage(
@@ -88,7 +86,7 @@ class ImageViewModel(application: Application) : BaseViewModel(application) {
                             val imageId = res.data.imageId
 
                             Log.d("UPLOAD", "Upload success → imageId=$imageId,localId : $localId")
-                            localId?.let {  // localId era o ID salvo no Room
+                            localId?.let {  // localId is the row's id in Room
                                 uploadFormRepository.markUploaded(it, imageId, districtName)
                             }
 
@@ -131,8 +129,6 @@ class ImageViewModel(application: Application) : BaseViewModel(application) {
 
     private val uploadFormRepository = UploadFormRepository(dao)
 
-    private var currentUploadingLocalId: Int? = null
-
     private suspend fun uploadFileSuspend(requestBody: MultipartBody): Response<*> {
         return suspendCancellableCoroutine { cont ->
 
@@ -140,7 +136,7 @@ class ImageViewModel(application: Application) : BaseViewModel(application) {
                 requestBody,
                 object : NetworkRequestCallbacks {
                     override fun onSuccess(response: Response<*>) {
-                        cont.resume(response) { }
+                        cont.resume(response)
                     }
 
                     override fun onError(t: Throwable) {

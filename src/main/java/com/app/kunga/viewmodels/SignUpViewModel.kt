@@ -19,8 +19,6 @@ import com.app.kunga.repository.models.PojoGetRefreshProfile
 import com.app.kunga.repository.models.PojoNetworkResponse
 import com.app.kunga.repository.models.RetrofitErrorMessage
 import com.app.kunga.repository.models.SessionTokenResponseModel
-import com.app.kunga.repository.models.forgotPassword.PojoForgotPassword
-import com.app.kunga.repository.models.forgotPassword.PojoResetMail
 import com.app.kunga.repository.models.forgotPassword.PostForgotPassword
 import com.app.kunga.repository.models.forgotPassword.PostResetMail
 import com.app.kunga.repository.networkrequests.NetworkRequestCallbacks
@@ -269,9 +267,6 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                                     val pojoNetworkResponse: PojoNetworkResponse =
                                         RetrofitRequest.checkForResponseCode(response.code())
                                     if (pojoNetworkResponse.isSuccess && response.body() != null) {
-                                        val password =
-                                            response.body()!! as PojoForgotPassword
-
                                         isSendMail.value = true
 
                                     } else if (pojoNetworkResponse.isSessionExpired) {
@@ -341,9 +336,6 @@ class SignUpViewModel(application: Application) : BaseViewModel(application) {
                                 val pojoNetworkResponse: PojoNetworkResponse =
                                     RetrofitRequest.checkForResponseCode(response.code())
                                 if (pojoNetworkResponse.isSuccess && response.body() != null) {
-                                    val mail =
-                                        response.body()!! as PojoResetMail
-
                                     isReset.value = true
 
                                 } else if (pojoNetworkResponse.isSessionExpired) {

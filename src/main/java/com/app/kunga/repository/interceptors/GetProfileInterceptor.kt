@@ -24,7 +24,7 @@ class GetProfileInterceptor {
     fun getProfile( applicationContext: Application,networkRequestCallbacks:NetworkRequestCallbacks):Disposable
     {
         // The access token gets a "Bearer " prefix. The refresh token is sent without one.
-        return RestClient.get().getProfile(HelperPreferences.get(applicationContext!!).get_Session_id(),
+        return RestClient.get().getProfile(HelperPreferences.get(applicationContext).get_Session_id(),
                 "Bearer "+HelperPreferences.get(applicationContext).get_access_token(),
                 HelperPreferences.get(applicationContext).get_refresh_token() , )
                 .subscribeOn(Schedulers.io())
@@ -49,7 +49,7 @@ class GetProfileInterceptor {
      */
     fun getProfileWithToken( applicationContext: Application,networkRequestCallbacks:NetworkRequestCallbacks):Disposable
     {
-        return RestClient.get().getProfileWithToken(HelperPreferences.get(applicationContext!!).get_Session_id(),
+        return RestClient.get().getProfileWithToken(HelperPreferences.get(applicationContext).get_Session_id(),
                 "Bearer "+HelperPreferences.get(applicationContext).get_access_token(),
                 HelperPreferences.get(applicationContext).get_refresh_token())
                 .subscribeOn(Schedulers.io())

@@ -62,7 +62,6 @@ class AddListActivity2 : BaseActivity() {
         binding.llImage.setOnClickListener { openImagePicker() }
 
         binding.btnSubmit.setOnClickListener {
-            val tvi = binding.etSubTitle.text.toString().trim().toIntOrNull()
             val nup = binding.etNupCount.text.toString().trim().toIntOrNull()
             val nrmParty = binding.etNrmParty.text.toString().trim().toIntOrNull()
             // The only check is that at least one image id exists.

@@ -33,7 +33,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.app.kunga.R
 import com.app.kunga.databinding.ActivityUploadDrFormBinding
 import com.app.kunga.viewmodels.ImageViewModel
-import com.app.kunga.viewmodels.RegisterViewModel
 import com.app.kunga.viewmodels.UploadFormViewModel
 import com.app.kunga.views.adapters.OnUploadedFormClick
 import com.app.kunga.views.adapters.UploadFormAdapter
@@ -54,7 +53,6 @@ class UploadDrFormActivity : AppCompatActivity(), OnUploadedFormClick {
 
     private lateinit var binding: ActivityUploadDrFormBinding
     lateinit var uploadFormViewModel: UploadFormViewModel
-    private val mRegistrationViewModel: RegisterViewModel by lazy { RegisterViewModel(application) }
     var districtName = ""
     private val imageIds = mutableListOf<Int>()
     private lateinit var imageViewModel: ImageViewModel

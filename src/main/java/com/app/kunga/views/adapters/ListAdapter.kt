@@ -21,10 +21,8 @@ class ListAdapter(private val context: Context) :
      */
     private val items = ArrayList<ListItemEntity>()
 
-    inner class ListViewHolder(binding: RowListBinding) :
-        RecyclerView.ViewHolder(binding.root) {
-        private val binding = binding
-    }
+    inner class ListViewHolder(private val binding: RowListBinding) :
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

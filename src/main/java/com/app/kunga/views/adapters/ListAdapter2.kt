@@ -32,7 +32,6 @@ class ListAdapter2(val context: Context) :
 
             if (userRole == "constituency_supervisor") {
                 binding.tvSubTitle.setVisibility(View.VISIBLE)
-                binding.tvSubTitle.setVisibility(View.VISIBLE)
 
                 binding.tvTitle.text = orDash(data?.polling_station_name)
 
@@ -83,7 +82,7 @@ class ListAdapter2(val context: Context) :
                 binding.sivImage.visibility = View.VISIBLE
 
                 Glide.with(binding.root.context)
-                    .load(data?.image_urls?.get(0))
+                    .load(images[0])
                     .into(binding.sivImage)
             }
 
