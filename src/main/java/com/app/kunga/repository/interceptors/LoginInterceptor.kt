@@ -14,13 +14,13 @@ import retrofit2.Response
  */
 class LoginInterceptor {
     fun login(
-        postSignup: Map<String, String?>,
+        params: Map<String, String?>,
         networkRequestCallbacks: NetworkRequestCallbacks
     ): Disposable {
         // Runs on the IO scheduler and calls back on the main thread; disposing the returned
         // handle stops any pending callback.
         return RestClient.get()
-            .login(postSignup)
+            .login(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<Response<*>?>() {
@@ -41,11 +41,11 @@ class LoginInterceptor {
      * Same threading and callback rules as login.
      */
     fun refreshToken(
-        postSignup: Map<String, String?>,
+        params: Map<String, String?>,
         networkRequestCallbacks: NetworkRequestCallbacks
     ): Disposable {
         return RestClient.get()
-            .refreshToken(postSignup)
+            .refreshToken(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<Response<*>?>() {

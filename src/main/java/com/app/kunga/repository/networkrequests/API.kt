@@ -165,6 +165,6 @@ interface API {
 
     @Headers(WebConstants.HEADERS.HEADER_CONTENT_TYPE)
     @POST("api/peoples")
-    fun signUp(@Body postSendOtp: SignUpRequestModel): Observable<Response<PojoSignUp>>
+    fun signUp(@Body postSignup: SignUpRequestModel): Observable<Response<PojoSignUp>>
 
 }

@@ -111,8 +111,8 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
         dialog.setContentView(R.layout.logout_alert_dialog)
         // A transparent window background leaves only the dialog layout's own drawing visible.
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val btnNo = dialog.findViewById<View>(R.id.tvNo) as TextView
-        val btnYes = dialog.findViewById<View>(R.id.tvYes) as TextView
+        val btnNo = dialog.findViewById<TextView>(R.id.tvNo)
+        val btnYes = dialog.findViewById<TextView>(R.id.tvYes)
 
         btnNo.setOnClickListener { dialog.dismiss() }
         btnYes.setOnClickListener {
