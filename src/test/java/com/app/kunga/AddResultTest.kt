@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 10 and 11: online, the picked or photographed image is uploaded with its district and submit adds a polling result. */
+/** Online, the picked or photographed image is uploaded with its district and submit adds a polling result. */
 @RunWith(RobolectricTestRunner::class)
 class AddResultTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 17: BaseFragment's observers, on the HomeFragment that MainActivity shows. */
+/** BaseFragment's observers, on the HomeFragment that MainActivity shows. */
 @RunWith(RobolectricTestRunner::class)
 class BaseFragmentTest {
 

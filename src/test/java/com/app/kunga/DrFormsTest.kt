@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2-4: DR forms kept in Room (list_items), listed and synced to the stand-in; AddListActivity's offline save. */
+/** DR forms kept in Room (list_items), listed and synced to the stand-in; AddListActivity's offline save. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFileImageDecoder::class])
 class DrFormsTest {

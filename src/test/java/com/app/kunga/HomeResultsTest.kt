@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: HomePageActivity2 lists the signed-in user's polling results, or the offline text. */
+/** HomePageActivity2 lists the signed-in user's polling results, or the offline text. */
 @RunWith(RobolectricTestRunner::class)
 class HomeResultsTest {
 

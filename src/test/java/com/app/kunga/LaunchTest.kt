@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 1: the manifest's launcher is the splash, which opens the DR-form screen after 2 s. */
+/** The manifest's launcher is the splash, which opens the DR-form screen after 2 s. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 9: ProfileActivity shows and updates the stored user (the supervisor, so the agent's sign-in stays as listed). */
+/** ProfileActivity shows and updates the stored user (the supervisor, so the agent's sign-in stays as listed). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

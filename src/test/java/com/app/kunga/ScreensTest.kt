@@ -36,13 +36,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 3: every screen opens with its real layout; jobs 6, 7, 12, 13 and 14. */
+/** Every screen opens with its real layout. */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
 
     private fun started(activity: android.app.Activity) = shadowOf(activity).nextStartedActivity.component!!.className
 
-    /** Job 12 (Dashboard, Main) and every other Activity the manifest declares: starts and shows its layout, offline. */
+    /** Dashboard, Main and every other Activity the manifest declares: starts and shows its layout, offline. */
     @Test
     fun everyManifestActivityStartsWithItsLayout() {
         Backend.url // the profile screen asks for its data even offline
@@ -58,7 +58,7 @@ class ScreensTest {
         }
     }
 
-    /** Job 6: sign up opens verify, its back link finishes, verify's submit opens home and clears the task. */
+    /** Sign up opens verify, its back link finishes, verify's submit opens home and clears the task. */
     @Test
     fun signUpPathReachesHome() {
         val signUp = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
@@ -73,7 +73,7 @@ class ScreensTest {
         assertTrue(verify.isFinishing)
     }
 
-    /** Job 7: home's add opens the add screen; sync while offline asks for internet. */
+    /** Home's add opens the add screen; sync while offline asks for internet. */
     @Test
     fun homeAddsAndRefusesOfflineSync() {
         setOnline(false)
@@ -84,7 +84,7 @@ class ScreensTest {
         assertEquals("Please turn on internet", ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 13: the web dialog fills the screen, loads its url and hides the loader when the page is done. */
+    /** The web dialog fills the screen, loads its url and hides the loader when the page is done. */
     @Test
     fun webDialogLoadsUrlAndHidesLoader() {
         val host = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
@@ -105,7 +105,7 @@ class ScreensTest {
         ShadowLooper.idleMainLooper()
     }
 
-    /** Job 14: tabs page their fragments (HomeFragment shows fragment_home), previews page an ImageFragment each. */
+    /** Tabs page their fragments (HomeFragment shows fragment_home), previews page an ImageFragment each. */
     @Test
     fun pagersShowTheirFragments() {
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -129,7 +129,7 @@ class ScreensTest {
         images.forEach { assertTrue(it.requireView().findViewById<View>(R.id.ivImage).isShown) }
     }
 
-    /** Job 14: ExampleAdapter's rows show the employee they are bound to. */
+    /** ExampleAdapter's rows show the employee they are bound to. */
     @Test
     fun exampleAdapterRowsShowEmployees() {
         val context = RuntimeEnvironment.getApplication()

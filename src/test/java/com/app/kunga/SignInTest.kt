@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 5: sign in against the backend stand-in. */
+/** Sign in against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 

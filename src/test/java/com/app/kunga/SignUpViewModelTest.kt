@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 15: SignUpViewModel's public calls against the backend stand-in. */
+/** SignUpViewModel's public calls against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpViewModelTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 16: DrupalInterceptor in RestClient's client refreshes an expired access token and retries. */
+/** DrupalInterceptor in RestClient's client refreshes an expired access token and retries. */
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshTest {
 
