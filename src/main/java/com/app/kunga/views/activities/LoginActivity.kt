@@ -83,8 +83,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.btnLogin -> {
                 if (validationDetails()) {
                     val hashMap: HashMap<String, Any> = HashMap()

@@ -83,8 +83,8 @@ class ProfileActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.ivLogout -> {
                 onLogoutClick()
             }
